@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Application;
+import android.widget.ImageButton;
+import android.widget.VideoView;
+
+import java.io.File;
+
+/**
+ * These static fields are shared by the whole process and go back to their initial values when the
+ * process restarts.
+ */
+public class App extends Application {
+
+    public static String filePath = null;
+    public static int counter = 0;
+    public static int position = 0;
+    public static String quality = "2";
+    public static VideoView leftVideoView;
+    public static VideoView rightVideoView;
+    public static String videoPath;
+    public static ImageButton playButton;
+    public static ImageButton pauseButton;
+
+    public static int pageIndex;
+    public static int columns;
+    public static int thumbWidth;
+    public static int thumbHeight;
+
+    /**
+     * Cuts at the first dot, so "clip.final.mp4" gives "clip". With no dot, indexOf returns -1 and
+     * substring throws StringIndexOutOfBoundsException.
+     */
+    public static String getFileNameWithoutExtension(String filePath) {
+        File f = new File(filePath);
+        String fileName = f.getName();
+        fileName = fileName.substring(0, fileName.indexOf("."));
+        return fileName;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public enum ImageOptions {
+
+	/**
+	 * Decodes in power-of-two sample sizes and as RGB_565, which takes 2 bytes per pixel against 4
+	 * for ARGB_8888.
+	 */
+	GALLERY_OPTIONS(
+			new DisplayImageOptions.Builder()
+					.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+					.b(0)
+					.a(true)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.c(true)
+					.b(true)
+					.build()
+			);
+
+	private DisplayImageOptions options;
+	
+	public DisplayImageOptions getOptions() {
+		return options;
+	}
+	
+	private ImageOptions(DisplayImageOptions options){
+		this.options = options;
+	}
+}
