@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.u.securekeys.SecureEnvironment;
 
 import java.util.ArrayList;
@@ -70,31 +75,31 @@ public class AppDataLoader {
 
                                 // The raw response is cached under exit_json or splash_json before
                                 // parsing, so it is kept even if parsing fails later.
-                                AdConfig.saveValue(context, "exit_json", response.toString());
+                                AdConfig.saveSetting(context, "exit_json", response.toString());
                             } else
 
-                                AdConfig.saveValue(context, "splash_json", response.toString());
+                                AdConfig.saveSetting(context, "splash_json", response.toString());
                             // Ad and approval settings are read only from the splash response.
                             if (!exit) {
                                 JSONObject appData = response.getJSONObject("app_data");
                                 if (appData != null) {
-                                    AdConfig.privacy = appData.getString(SecureEnvironment.getString("privacy"));
-                                    AdConfig.account = appData.getString(SecureEnvironment.getString("account"));
-                                    // approved becomes true only for the exact value "1". Any
+                                    AdConfig.privacyUrl = appData.getString(SecureEnvironment.getString("privacy"));
+                                    AdConfig.accountUrl = appData.getString(SecureEnvironment.getString("account"));
+                                    // adsEnabled becomes true only for the exact value "1". Any
                                     // other value, including an empty string, sets it false.
                                     if (appData.getString(SecureEnvironment.getString("approve")) != null && !appData.getString(SecureEnvironment.getString("approve")).equals("") && appData.getString(SecureEnvironment.getString("approve")).equals("1")) {
-                                        AdConfig.approved = true;
-                                    } else AdConfig.approved = false;
+                                        AdConfig.adsEnabled = true;
+                                    } else AdConfig.adsEnabled = false;
 
                                     // Each ad id is stored under the same key it has in app_data.
-                                    AdConfig.saveValue(context, SecureEnvironment.getString("fb_banner"), appData.getString(SecureEnvironment.getString("fb_banner")));
-                                    AdConfig.saveValue(context, SecureEnvironment.getString("fb_inter"), appData.getString(SecureEnvironment.getString("fb_inter")));
-                                    AdConfig.saveValue(context, SecureEnvironment.getString("fb_native"), appData.getString(SecureEnvironment.getString("fb_native")));
+                                    AdConfig.saveSetting(context, SecureEnvironment.getString("fb_banner"), appData.getString(SecureEnvironment.getString("fb_banner")));
+                                    AdConfig.saveSetting(context, SecureEnvironment.getString("fb_inter"), appData.getString(SecureEnvironment.getString("fb_inter")));
+                                    AdConfig.saveSetting(context, SecureEnvironment.getString("fb_native"), appData.getString(SecureEnvironment.getString("fb_native")));
 
-                                    AdConfig.saveValue(context, SecureEnvironment.getString("admob_inter"), appData.getString(SecureEnvironment.getString("admob_inter")));
-                                    AdConfig.saveValue(context, SecureEnvironment.getString("admob_native"), appData.getString(SecureEnvironment.getString("admob_native")));
-                                    AdConfig.saveValue(context, SecureEnvironment.getString("admob_banner"), appData.getString(SecureEnvironment.getString("admob_banner")));
-                                    AdConfig.saveValue(context, SecureEnvironment.getString("admob_video"), appData.getString(SecureEnvironment.getString("admob_video")));
+                                    AdConfig.saveSetting(context, SecureEnvironment.getString("admob_inter"), appData.getString(SecureEnvironment.getString("admob_inter")));
+                                    AdConfig.saveSetting(context, SecureEnvironment.getString("admob_native"), appData.getString(SecureEnvironment.getString("admob_native")));
+                                    AdConfig.saveSetting(context, SecureEnvironment.getString("admob_banner"), appData.getString(SecureEnvironment.getString("admob_banner")));
+                                    AdConfig.saveSetting(context, SecureEnvironment.getString("admob_video"), appData.getString(SecureEnvironment.getString("admob_video")));
 
                                 }
                             }

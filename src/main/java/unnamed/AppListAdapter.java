@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import video.art.official.videomesephotonikale.R;
@@ -61,7 +63,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     public void bindItem(AppViewHolder holder, int pos) {
         holder.nameText.setText(items.get(pos).getName());
-        ImageLoader.with(this.context).load(items.get(pos).getIcon())
+        Glide.with(this.context).load(items.get(pos).getIcon())
                 .asBitmap()
                 .centerCrop()
                 .placeholder(R.mipmap.ic_launcher)

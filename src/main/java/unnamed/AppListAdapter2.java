@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import video.art.official.videomesephotonikale.R;
@@ -53,7 +55,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter {
     public void bindHolder(AppViewHolder holder, int position) {
         holder.nameView.setText(apps.get(position).getName());
         // The icon string is loaded into the holder's image view through Glide.
-        Glide.with(context).load(apps.get(position).getIcon()).h().a(R.mipmap.ic_launcher).into(holder.iconView);
+        Glide.with(context).load(apps.get(position).getIcon()).centerCrop().placeholder(R.mipmap.ic_launcher).into(holder.iconView);
         // Clips the icon to the view's outline, so a shaped background also shapes the image.
         holder.iconView.setClipToOutline(true);
     }

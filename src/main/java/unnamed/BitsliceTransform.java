@@ -10,19 +10,19 @@
 package unnamed;
 
 /**
- * Holds nothing but the state reference. applyRound changes that CipherState in place, so two
+ * Holds nothing but the state reference. transform changes that CipherState in place, so two
  * transforms built on the same state see each other's writes.
  */
 final class BitsliceTransform implements RoundFunction {
     /**
-     * Every word that applyRound reads or writes lives in this object, so the transform's whole
+     * Every word that transform reads or writes lives in this object, so the transform's whole
      * effect is the change it leaves here.
      */
     private final CipherState state;
 
     /**
      * Stores the given state without copying or checking it. A null state is accepted here and
-     * fails with a NullPointerException only at the first field access in applyRound.
+     * fails with a NullPointerException only at the first field access in transform.
      */
     BitsliceTransform(CipherState cipherState) {
         state = cipherState;
@@ -30,7 +30,7 @@ final class BitsliceTransform implements RoundFunction {
 
     // Fixed sequence of bitwise AND/OR/XOR steps over the shared state words; the byte arrays are not read.
     @Override
-    public final void applyRound(byte[] src, byte[] dst) {
+    public final void transform(byte[] src, byte[] dst) {
         {
             // The first group builds a value in w67 from its entry value and w34, w139, w105 and
             // w69, XORs it into w64, and then XORs the new w64 into w45. AND-NOT keeps the bits of

@@ -314,15 +314,15 @@ public class FileBrowserFragment extends ListFragment {
 
 
     /**
-     * The banner is built only when AdConfig.enabled. It is added to adContainer only after an ad
+     * The banner is built only when AdConfig.adsEnabled. It is added to adContainer only after an ad
      * loads, replacing any previous child. The container is also emptied right after the request.
      */
     private void loadAd() {
-        if (AdConfig.enabled) {
-            final BannerAdView adView = new BannerAdView(getActivity());
-            adView.setAdSize(BannerAdSize.DEFAULT);
-            adView.setAdUnitId(AdConfig.getAdUnitId(getActivity(), SecureEnvironment.a("admob_banner")));
-            adView.setAdListener(new BannerAdListener() {
+        if (AdConfig.adsEnabled) {
+            final AdView adView = new AdView(getActivity());
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(AdConfig.getSetting(getActivity(), SecureEnvironment.getString("admob_banner")));
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -332,7 +332,7 @@ public class FileBrowserFragment extends ListFragment {
                     adContainer.addView(adView);
                 }
             });
-            BannerAdRequest adRequest = new BannerAdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             if (adContainer != null) {
                 adContainer.removeAllViews();
@@ -637,10 +637,10 @@ public class FileBrowserFragment extends ListFragment {
      * is a slot, when a network is up. So at most 12 ads are added per scan.
      */
     private void addItemsWithAds(List<FileItem> destination, List<FileItem> source) {
-        NetworkUtils.adPositions.clear();
+        AdConfig.adPositions.clear();
         int firstAdPositionStart = 0;
         for (int num = 0; num < 100; ++num) {
-            NetworkUtils.adPositions.add(firstAdPositionStart);
+            AdConfig.adPositions.add(firstAdPositionStart);
             if (firstAdPositionStart > 100) {
                 break;
             }
@@ -650,7 +650,7 @@ public class FileBrowserFragment extends ListFragment {
         int sourceSize = source.size();
         for (FileItem fileItem : source) {
             destination.add(fileItem);
-            if (NetworkUtils.isNetworkAvailable(getActivity()) && NetworkUtils.adPositions.contains(itemIndex)) {
+            if (AdConfig.isNetworkAvailable(getActivity()) && AdConfig.adPositions.contains(itemIndex)) {
                 FileItem addAdFileItem = new FileItem(fileItem.getName(), fileItem.getPath(), fileItem.getMimeType(), true);
                 destination.add(addAdFileItem);
 

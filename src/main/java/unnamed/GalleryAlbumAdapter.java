@@ -11,6 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+
 import video.art.official.videomesephotonikale.R;
 
 @TargetApi(13)
@@ -70,9 +76,9 @@ public class GalleryAlbumAdapter extends BaseListAdapter<GalleryAlbum> {
 		DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.color.trans)
 				.resetViewBeforeLoading(true).considerExifParams(true)
-				.cacheOnDisk().cacheInMemory()
+				.cacheOnDisk(true).cacheInMemory(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.bitmapConfig(Bitmap.Config.ARGB_8888).compressQuality(100)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
 				.displayer(new SimpleBitmapDisplayer())
 				.postProcessor(new BitmapProcessor() {
 					@Override

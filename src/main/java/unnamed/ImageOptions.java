@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
 public enum ImageOptions {
 
 	/**
@@ -11,11 +14,11 @@ public enum ImageOptions {
 	GALLERY_OPTIONS(
 			new DisplayImageOptions.Builder()
 					.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-					.b(0)
-					.a(true)
+					.showImageOnLoading(0)
+					.cacheInMemory(true)
 					.bitmapConfig(Bitmap.Config.RGB_565)
-					.c(true)
-					.b(true)
+					.considerExifParams(true)
+					.resetViewBeforeLoading(true)
 					.build()
 			);
 

@@ -19,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +82,7 @@ public class ProjectAdapter extends BaseAdapter {
 
 		// Rows of 4 thumbnails, rounded up. For example, 10 videos give 2.5, so 3 rows; 8 videos
 		// give 2 rows.
-		List<VideoFile> mediaInfos = albums.get(position).getVideos();
+		List<VideoItem> mediaInfos = albums.get(position).getVideos();
 		int rowCount = 0;
 		double sizeOfAll = (double) mediaInfos.size() / 4;
 		boolean isWholeNumber = isWholeNumber(sizeOfAll);
@@ -92,11 +94,11 @@ public class ProjectAdapter extends BaseAdapter {
 		}
 		Log.e("", "size of all" + rowCount);
 		Log.e("", "dp To Pixel "
-				+ DimensionUtils.dpToPixels((rowCount * 88)));
+				+ ScreenUtils.dpToPx((rowCount * 88)));
 
 		// Fixed height of 88 dp per row. For example, 3 rows give 264 dp; no videos gives height
 		// 0.
-		int srhHeight = DimensionUtils.dpToPixels((rowCount * 88));
+		int srhHeight = ScreenUtils.dpToPx((rowCount * 88));
 		int h = rowCount * 190;
 		Log.e("", " == height == " + h);
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import video.art.official.videomesephotonikale.gallery.SlidingTabLayout;
+import com.cymevik.tablayout.SlidingTabLayout;
 
 public class SlidingTabStrip extends LinearLayout {
 

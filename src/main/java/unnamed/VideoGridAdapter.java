@@ -11,6 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
 import java.util.ArrayList;
 
 import video.art.official.videomesephotonikale.R;
@@ -86,7 +91,7 @@ public class VideoGridAdapter extends BaseAdapter {
 						.resetViewBeforeLoading(true).cacheOnDisk(true)
 						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 						.bitmapConfig(Bitmap.Config.ARGB_8888)
-						.compressQuality(100).considerExifParams(true)
+						.considerExifParams(true)
 						.displayer(new FadeInBitmapDisplayer(300)).build());
 
 		// Re-attached on each bind because a recycled view would otherwise open the old position.

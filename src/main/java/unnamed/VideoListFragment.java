@@ -19,6 +19,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.u.securekeys.SecureEnvironment;
 
 import java.util.ArrayList;
@@ -39,11 +44,11 @@ public class VideoListFragment extends Fragment {
 
 	private void loadAdBanner() {
 
-		if (AdConfig.enabled) {
+		if (AdConfig.adsEnabled) {
 			AdView adView = new AdView(getActivity());
 			adView.setAdSize(AdSize.BANNER);
-			adView.setAdUnitId(AdConfig.getAdUnitId(getActivity(),
-					SecureEnvironment.a("admob_banner")));
+			adView.setAdUnitId(AdConfig.getSetting(getActivity(),
+					SecureEnvironment.getString("admob_banner")));
 
 			adView.setAdListener(new AdListener() {
 				@Override
@@ -188,11 +193,11 @@ public class VideoListFragment extends Fragment {
 	private void initImageLoader() {
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getActivity())
-				.memoryCache(new MemoryCache())
+				.memoryCache(new WeakMemoryCache())
 				.defaultDisplayImageOptions(
 						new DisplayImageOptions.Builder()
-								.cacheOnDisk()
-								.cacheInMemory()
+								.cacheOnDisk(true)
+								.cacheInMemory(true)
 								.bitmapConfig(Bitmap.Config.RGB_565)
 								.displayer(new RoundedBitmapDisplayer(20))
 								.build()).build();

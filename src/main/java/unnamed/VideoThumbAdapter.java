@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.List;
 
 import video.art.official.videomesephotonikale.R;
@@ -63,8 +66,8 @@ public class VideoThumbAdapter extends BaseAdapter {
         }
 
         String uri = videos.get(i).getPath();
-        ImageLoader.with(this.context).load(uri)
-                .cacheStrategy(CacheStrategy.NONE)
+        Glide.with(this.context).load(uri)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(holder.thumb);
 

@@ -40,8 +40,8 @@ import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
+import unnamed.AdView;
 import unnamed.App;
-import unnamed.BannerAd;
 import unnamed.CursorIdUtils;
 import unnamed.InterstitialAd;
 import unnamed.Timeline;
@@ -142,7 +142,7 @@ public class HomeActivity extends AppCompatActivity {
 
     CharSequence[] intervalOptions;
     public PlaybackHandler playbackHandler;
-    private BannerAd bannerAd = null;
+    private AdView bannerAd = null;
 
     void ensureOutputDir() {
         File f = new File(Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(R.string.app_folder_name) + "/" + App.videoPath);
@@ -460,14 +460,14 @@ public class HomeActivity extends AppCompatActivity {
 
     private void setupBanner() {
         // Nothing is loaded when ads are disabled.
-        if (!AdConfig.enabled) return;
+        if (!AdConfig.adsEnabled) return;
 
-        final BannerAd banner = new BannerAd(this);
+        final AdView banner = new AdView(this);
 
         banner.setAdSize(AdSize.BANNER);
 
 
-        banner.setAdUnitId(AdConfig.getAdUnitId(this, SecureEnvironment.getString("admob_banner")));
+        banner.setAdUnitId(AdConfig.getSetting(this, SecureEnvironment.getString("admob_banner")));
         banner.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -685,7 +685,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     private InterstitialAd createInterstitial() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.getAdUnitId(this, SecureEnvironment.getString("admob_inter")));
+        interstitialAd.setAdUnitId(AdConfig.getSetting(this, SecureEnvironment.getString("admob_inter")));
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -712,7 +712,7 @@ public class HomeActivity extends AppCompatActivity {
      * Shows the interstitial.
      */
     private void showInterstitial() {
-        if (!AdConfig.enabled) return;
+        if (!AdConfig.adsEnabled) return;
         // Shows only an ad that has already loaded. It never waits for one.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();

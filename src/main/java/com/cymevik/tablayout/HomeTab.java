@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Random;
 
 import unnamed.App;
@@ -172,7 +173,7 @@ public class HomeTab extends AppCompatActivity {
                     break;
                 case 1:
 
-                    fragment = new IntervalFragment();
+                    fragment = new CapturedListFragment();
                     break;
             }
 
@@ -354,6 +355,8 @@ public class HomeTab extends AppCompatActivity {
             mediaMetadataRetriever.setDataSource(p);
             b = mediaMetadataRetriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST);
             mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
         }
         return b;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import unnamed.App;
 import unnamed.CapturedListFragment;
 import unnamed.IntervalFragment;
-import unnamed.TabStripView;
+import unnamed.SlidingTabStrip;
 
 import video.art.official.videomesephotonikale.R;
 
@@ -76,7 +76,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private SparseArray<String> contentDescriptions = new SparseArray<String>();
 
     private ViewPager.OnPageChangeListener externalPageListener;
-    private final TabStripView tabStrip;
+    private final SlidingTabStrip tabStrip;
 
     private int titleOffset;
 
@@ -101,11 +101,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
         // The strip is the single child that HorizontalScrollView allows. Every tab view is added
         // to it.
-        tabStrip = new TabStripView(context);
+        tabStrip = new SlidingTabStrip(context);
         this.addView(tabStrip, LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
 
-        tabStrip.setSelectedPosition(0);
+        tabStrip.highlightTab(0);
     }
 
     /**
@@ -269,7 +269,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         if (viewPager != null) {
             scrollToTab(viewPager.getCurrentItem(), 0);
 
-            tabStrip.setSelectedPosition(0);
+            tabStrip.highlightTab(0);
         }
     }
 
@@ -374,7 +374,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 tabStrip.getChildAt(i).setSelected(position == i);
             }
 
-            tabStrip.setSelectedPosition(position);
+            tabStrip.highlightTab(position);
 
             if (externalPageListener != null) {
                 externalPageListener.onPageSelected(position);

@@ -26,6 +26,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.u.securekeys.SecureEnvironment;
 
 import java.io.File;
@@ -39,12 +44,7 @@ import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
 import unnamed.AdView;
-import unnamed.AlbumAdapter;
-import unnamed.DisplayOptions;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
-import unnamed.MemoryCache;
-import unnamed.RoundedDisplayer;
+import unnamed.ProjectAdapter;
 import unnamed.ScreenUtils;
 import unnamed.VideoFolder;
 import unnamed.VideoItem;
@@ -62,7 +62,7 @@ public class Home extends Activity {
   RowHolder rowHolder;
   VideoThumbAdapter imageAdapter;
 
-  AlbumAdapter listAdapter;
+  ProjectAdapter listAdapter;
   GridView gridView;
   private List<VideoFolder> projects;
   private ArrayList<VideoFolder> folders;
@@ -124,7 +124,7 @@ public class Home extends Activity {
     if (AdConfig.adsEnabled) {
       final AdView adView = new AdView(this);
       adView.setAdSize(AdSize.BANNER);
-      adView.setAdUnitId(AdConfig.getAdUnitId(this,SecureEnvironment.a("admob_banner")));
+      adView.setAdUnitId(AdConfig.getSetting(this,SecureEnvironment.getString("admob_banner")));
 
       adView.setAdListener(new AdListener() {
         @Override
@@ -414,7 +414,7 @@ public class Home extends Activity {
     }
 
     gridView = (GridView) findViewById(R.id.gvList);
-    listAdapter = new AlbumAdapter(this,imageLoader,projects);
+    listAdapter = new ProjectAdapter(this,imageLoader,projects);
     gridView.setAdapter(listAdapter);
 
     Log.i("jj","onResume: 101" + projects.size());
@@ -464,7 +464,7 @@ public class Home extends Activity {
             gridView.setVisibility(View.GONE);
           }
         } else {
-          listAdapter = new AlbumAdapter(Home.this,imageLoader,projects);
+          listAdapter = new ProjectAdapter(Home.this,imageLoader,projects);
           gridView.setAdapter(listAdapter);
         }
       }
@@ -486,9 +486,9 @@ public class Home extends Activity {
 
   private void initImageLoader() {
     // Bitmaps use RGB_565 and are drawn with rounded corners of radius 20.
-    DisplayOptions options = new DisplayOptions.Builder().enableMemoryCache().enableDiskCache().bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedDisplayer(20))
+    DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(20))
         .build();
-    ImageLoaderConfig config = new ImageLoaderConfig.Builder(this).memoryCache(new MemoryCache()).defaultDisplayOptions(options).build();
+    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).memoryCache(new WeakMemoryCache()).defaultDisplayImageOptions(options).build();
 
     imageLoader = ImageLoader.getInstance();
     imageLoader.init(config);

@@ -2,12 +2,13 @@ package video.art.official.videomesephotonikale.activity;
 
 import android.app.Application;
 
-import unnamed.DisplayOptions;
-import unnamed.FadeInDisplayer;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
-import unnamed.ImageScaleType;
-import unnamed.MemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
 import unnamed.PushService;
 
 public class MyApplication extends Application {
@@ -16,11 +17,11 @@ public class MyApplication extends Application {
    public void onCreate() {
       super.onCreate();
       // Create global configuration and initialize ImageLoader with this configuration
-      ImageLoaderConfig config = new ImageLoaderConfig.Builder( getApplicationContext() )
-              .defaultDisplayOptions(new DisplayOptions.Builder()
-                      .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new FadeInDisplayer(300))
+      ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder( getApplicationContext() )
+              .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                      .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new FadeInBitmapDisplayer(300))
                       .build())
-              .memoryCache(new MemoryCache())
+              .memoryCache(new WeakMemoryCache())
               .diskCacheSize(100* 1024 * 1024)
               .build();
       ImageLoader.getInstance().init(config);

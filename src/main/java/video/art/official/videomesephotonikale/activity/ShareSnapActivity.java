@@ -24,6 +24,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.u.securekeys.SecureEnvironment;
 
 import java.io.File;
@@ -31,15 +36,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdConfig;
-import unnamed.AdListenerAdapter;
+import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
-import unnamed.BannerAdView;
-import unnamed.DisplayOptions;
-import unnamed.FileNameGenerator;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
-import unnamed.ImageScaleType;
+import unnamed.AdView;
 import unnamed.PageImageView;
 import unnamed.VideoItem;
 
@@ -72,12 +72,12 @@ public class ShareSnapActivity extends Activity implements View.OnClickListener 
     private ImageView previousIcon;
     private ImageView moreIcon;
     private String folderPath;
-    DisplayOptions defaultOptions;
-    DisplayOptions exactSizeOptions;
+    DisplayImageOptions defaultOptions;
+    DisplayImageOptions exactSizeOptions;
     List<VideoItem> imagePaths;
 
     private FrameLayout adContainer;
-    private BannerAdView adView = null;
+    private AdView adView = null;
 
     @Override
     public void onStart() {
@@ -207,13 +207,13 @@ public class ShareSnapActivity extends Activity implements View.OnClickListener 
      * only added once an ad has loaded, replacing whatever was there.
      */
     private void loadBannerAd() {
-        if (AdConfig.enabled) {
-            final BannerAdView bannerView= new BannerAdView(this);
+        if (AdConfig.adsEnabled) {
+            final AdView bannerView= new AdView(this);
             bannerView.setAdSize(AdSize.BANNER);
-            String adUnit= AdConfig.getUnitId(this, SecureEnvironment.getString("admob_banner"));
+            String adUnit= AdConfig.getSetting(this, SecureEnvironment.getString("admob_banner"));
             bannerView.setAdUnitId(adUnit);
 
-            bannerView.setAdListener(new AdListenerAdapter() {
+            bannerView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -276,21 +276,21 @@ public class ShareSnapActivity extends Activity implements View.OnClickListener 
      */
     private void initImageLoader() {
 
-        defaultOptions = new DisplayOptions.Builder()
+        defaultOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .imageScaleType(ImageScaleType.NONE)
                 .bitmapConfig(Bitmap.Config.ARGB_4444)
                 .build();
 
-        exactSizeOptions = new DisplayOptions.Builder()
+        exactSizeOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.ARGB_4444)
                 .build();
 
-        ImageLoaderConfig config = new ImageLoaderConfig.Builder(this)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
                 .defaultDisplayImageOptions(exactSizeOptions)
-                .fileNameGenerator(new FileNameGenerator())
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
                 .build();
 
         // init configures the shared instance that getInstance() returns below.

@@ -15,22 +15,22 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.u.securekeys.SecureEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AdConfig;
-import unnamed.AdListenerAdapter;
+import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSize;
-import unnamed.BannerAdView;
-import unnamed.DisplayOptions;
-import unnamed.FileNameGenerator;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
+import unnamed.AdView;
 import unnamed.InterstitialAd;
-import unnamed.MemoryCache;
 import unnamed.SnapGridAdapter;
 
 import video.art.official.videomesephotonikale.R;
@@ -93,13 +93,13 @@ public class ShowSnapImageActivity extends Activity {
     }
 
     private void loadBannerAd() {
-        if (AdConfig.enabled) {
-            final BannerAdView bannerView= new BannerAdView(this);
+        if (AdConfig.adsEnabled) {
+            final AdView bannerView= new AdView(this);
             bannerView.setAdSize(AdSize.BANNER);
-            String adUnit= AdConfig.getUnitId(this, SecureEnvironment.getString("admob_banner"));
+            String adUnit= AdConfig.getSetting(this, SecureEnvironment.getString("admob_banner"));
             bannerView.setAdUnitId(adUnit);
 
-            bannerView.setAdListener(new AdListenerAdapter() {
+            bannerView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -228,13 +228,13 @@ public class ShowSnapImageActivity extends Activity {
      * 160,000 with ARGB_8888.
      */
     private void initImageLoader() {
-        ImageLoaderConfig config = new ImageLoaderConfig.Builder(getApplicationContext())
-                .fileNameGenerator(new FileNameGenerator())
-                .defaultDisplayImageOptions(new DisplayOptions.Builder()
-                        .cacheOnDisk()
-                        .considerExifParams()
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .memoryCache(new LruMemoryCache(400))
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                        .cacheOnDisk(true)
+                        .considerExifParams(true)
                         .bitmapConfig(Bitmap.Config.RGB_565)
-                        .memoryCache(new MemoryCache(400))
                         .build())
                 .build();
 
@@ -263,9 +263,9 @@ public class ShowSnapImageActivity extends Activity {
 
     private InterstitialAd createInterstitial() {
         InterstitialAd interstitial = new InterstitialAd(this);
-        String adUnit= AdConfig.getUnitId(this, SecureEnvironment.getString("admob_inter"));
+        String adUnit= AdConfig.getSetting(this, SecureEnvironment.getString("admob_inter"));
         interstitial.setAdUnitId(adUnit);
-        interstitial.setAdListener(new AdListenerAdapter() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -294,7 +294,7 @@ public class ShowSnapImageActivity extends Activity {
      * Shows nothing when ads are disabled or no ad has loaded yet, and the snap still opens.
      */
     private void showInterstitial() {
-        if (AdConfig.enabled && interstitialAd != null && interstitialAd.isLoaded()) {
+        if (AdConfig.adsEnabled && interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }

@@ -42,13 +42,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
-import unnamed.AdLoadRequest;
+import unnamed.AdListener;
+import unnamed.AdRequest;
 import unnamed.AppConfig;
 import unnamed.AppDataLoader;
 import unnamed.AppInfo;
 import unnamed.AppListAdapter2;
-import unnamed.FullScreenAd;
-import unnamed.FullScreenAdListener;
+import unnamed.InterstitialAd;
 import unnamed.StreamCopier;
 
 import video.art.official.videomesephotonikale.R;
@@ -67,7 +67,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     private LinearLayout startLayout, creationLayout, shareLayout, moreLayout;
     private TextView titleText;
     private ImageView privacyImage;
-    private FullScreenAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private RecyclerView recyclerView;
 
     private AppListAdapter2 appListAdapter;
@@ -471,10 +471,10 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private FullScreenAd createInterstitialAd() {
-        FullScreenAd interstitialAd = new FullScreenAd(this);
+    private InterstitialAd createInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.getSetting(this, SecureEnvironment.getString("admob_inter")));
-        interstitialAd.setListener(new FullScreenAdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -496,7 +496,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
     private void requestInterstitialAd() {
         // Requires createInterstitialAd to have run first; interstitialAd is null until then.
-        interstitialAd.load(new AdLoadRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void showInterstitialAd() {

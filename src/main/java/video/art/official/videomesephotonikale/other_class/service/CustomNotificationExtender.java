@@ -123,7 +123,7 @@ public class CustomNotificationExtender extends NotificationExtenderBase {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     notificationHelper = new NotificationHelper(getApplicationContext());
-                    oreoBuilder = notificationHelper.createBuilder(remoteViews, pendingIntent, defaultSoundUri);
+                    oreoBuilder = notificationHelper.buildNotification(remoteViews, pendingIntent, defaultSoundUri);
 
                 } else {
 

@@ -6,7 +6,9 @@ import android.net.NetworkInfo;
 
 import java.util.ArrayList;
 
-public class NetworkUtils {
+import video.art.official.videomesephotonikale.R;
+
+public class AdConfig {
 
     /**
      * Global list that FileBrowserFragment.addItemsWithAds clears and refills on every call.
@@ -14,6 +16,10 @@ public class NetworkUtils {
     public static ArrayList<Integer> adPositions = new ArrayList<>();
     public static ArrayList<String> pendingPaths = null;
     public static boolean adsEnabled = false;
+    public static ArrayList<AppInfo> appList = new ArrayList<>();
+    public static ArrayList<AppInfo> sponsoredApps = new ArrayList<>();
+    public static String privacyUrl;
+    public static String accountUrl;
 
     /**
      * True only when mobile or Wi-Fi is connected or connecting. Other network types, a missing
@@ -38,5 +44,17 @@ public class NetworkUtils {
         return false;
     }
 
+    /**
+     * String settings live in the app_name preferences file, the one PreferenceUtils uses. A
+     * missing key gives "".
+     */
+    public static String getSetting(Context context, String key) {
+        return context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
+                .getString(key, "");
+    }
 
+    public static void saveSetting(Context context, String key, String value) {
+        context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
+                .putString(key, value).commit();
+    }
 }
