@@ -26,7 +26,7 @@ public class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY, _data TEXT,"
                 + " _display_name TEXT, duration INTEGER, date_added INTEGER, datetaken INTEGER,"
-                + " bucket_display_name TEXT, album TEXT, size INTEGER)");
+                + " bucket_display_name TEXT, album TEXT, _size INTEGER)");
         return true;
     }
 
