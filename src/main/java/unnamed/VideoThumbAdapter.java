@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import java.io.File;
 import java.util.List;
 
 import video.art.official.videomesephotonikale.R;
@@ -75,7 +76,7 @@ public class VideoThumbAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 VideoItem v = videos.get(position);
-                ((Home)context).openShareActivity(v.getPath(), v.getName(),position);
+                ((Home)context).openShareActivity(v.getPath(), new File(v.getPath()).getParent(),position);
             }
         });
 

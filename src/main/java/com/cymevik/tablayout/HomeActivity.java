@@ -103,10 +103,10 @@ public class HomeActivity extends AppCompatActivity {
 
 
                 // An empty field falls back to a 2 second interval without being validated.
-                // App.quality keeps the empty text, and SnapTask builds its fps filter from
-                // App.quality.
+                // SnapTask builds its fps filter from App.quality.
                 if (HomeActivity.this.snapInterval.equals("")) {
                     HomeActivity.this.snapInterval = "2";
+                    App.quality = HomeActivity.this.snapInterval;
                 } else {
 
 

@@ -279,6 +279,7 @@ public class Home extends Activity {
       deleteRecursively(projDirPath);
     }
     projects.remove(project);
+    container.removeView(container.findViewWithTag(project));
     // If a search is open, it is closed and the full list is shown again, so the deleted folder
     // does not linger in a filtered result.
     if (searchBar.getVisibility() == View.VISIBLE) {
