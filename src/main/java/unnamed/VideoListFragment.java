@@ -186,7 +186,6 @@ public class VideoListFragment extends Fragment {
 
 		// Must run before the task's onPostExecute hands imageLoader to the grid adapter.
 		initImageLoader();
-		new LoadVideosTask().execute();
 		return rootView;
 	}
 
