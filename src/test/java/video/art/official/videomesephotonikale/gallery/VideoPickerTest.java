@@ -3,8 +3,13 @@ package video.art.official.videomesephotonikale.gallery;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -113,6 +120,31 @@ public class VideoPickerTest {
 
         GridView grid = activity.findViewById(R.id.VideogridView);
         assertEquals(0, grid.getCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void videoCellShowsAFrameOfItsVideo() throws Exception {
+        TestVideos.mediaStore();
+        File video = TestVideos.make(new File(Environment.getExternalStorageDirectory(), "Movies/Trips/red.mp4"), 1);
+        TestVideos.register(video, "Trips", 1000000L, 1000);
+        // What the device's media framework reads from the file: its size, length and middle frame.
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        Bitmap frame = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.RED);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 500000L, frame);
+
+        SelectVideoFileActivity activity = Robolectric.buildActivity(SelectVideoFileActivity.class).setup().get();
+        waitForVideosPage();
+        GridView grid = activity.findViewById(R.id.VideogridView);
+        ImageView preview = grid.getChildAt(0).findViewById(R.id.image_preview);
+        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
+
+        Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
     }
 
     private static String cellName(GridView grid, int position) {
