@@ -8,18 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -78,6 +84,7 @@ public class MyCreationsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsEachProjectNewestFirstWithFourThumbnailsARow() throws Exception {
         File empty = SnapGridTest.project("empty");
         empty.mkdirs();
@@ -97,6 +104,19 @@ public class MyCreationsTest {
         assertEquals(ScreenUtils.dpToPx(176), beachGrid.getLayoutParams().height);
         assertEquals(ScreenUtils.dpToPx(88), partyGrid.getLayoutParams().height);
         assertEquals(5, beachGrid.getChildCount());
+
+        // Glide decodes the snap on its own threads (as RGB_565) and posts the thumbnail to the main looper.
+        ImageView thumb = partyGrid.getChildAt(0).findViewById(R.id.ivVideoThumb);
+        for (int i = 0; i < 300 && !(thumb.getDrawable() instanceof GlideBitmapDrawable); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(thumb.getDrawable() instanceof GlideBitmapDrawable);
+        int shown = ((GlideBitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(10, 10);
+        int written = BitmapFactory.decodeFile(((unnamed.VideoItem) partyGrid.getAdapter().getItem(0)).getPath()).getPixel(10, 10);
+        assertEquals(Color.red(written), Color.red(shown), 8);
+        assertEquals(Color.green(written), Color.green(shown), 8);
+        assertEquals(Color.blue(written), Color.blue(shown), 8);
 
         // Empty folders and loose files in the app folder are cleared away.
         assertFalse(empty.exists());

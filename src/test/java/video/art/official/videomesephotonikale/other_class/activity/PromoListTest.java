@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -46,6 +52,8 @@ import video.art.official.videomesephotonikale.R;
 @RunWith(RobolectricTestRunner.class)
 public class PromoListTest {
 
+    private static final int ICON_COLOUR = Color.rgb(30, 160, 90);
+
     /** SecureEnvironment keys the promo code reads, each mapped to a field name this test invents. */
     private static final String[] FIELD_KEYS = {"appname", "applink", "icon", "banner", "package",
             "privacy", "account", "approve", "fb_banner", "fb_inter", "fb_native",
@@ -63,7 +71,9 @@ public class PromoListTest {
         context = RuntimeEnvironment.getApplication();
         File icon = folder.newFile("icon.png");
         try (FileOutputStream out = new FileOutputStream(icon)) {
-            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(ICON_COLOUR);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         iconUri = "file://" + icon.getPath();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -139,6 +149,7 @@ public class PromoListTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void promoListComesFromServer() throws Exception {
         WelcomeActivity activity = startWelcome();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvApplist);
@@ -157,6 +168,17 @@ public class PromoListTest {
         assertEquals("https://example.com/privacy", AdConfig.privacyUrl);
         assertTrue(AdConfig.adsEnabled);
         assertEquals(splashJson().toString(), AdConfig.getSetting(context, "splash_json"));
+
+        // Glide decodes the PNG from its file:// uri on its own threads, then cross-fades from the
+        // ic_launcher placeholder to it (a failed load would leave the placeholder alone).
+        ImageView icon = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_icon);
+        for (int i = 0; i < 300 && !(icon.getDrawable() instanceof TransitionDrawable); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(icon.getDrawable() instanceof TransitionDrawable);
+        Drawable loaded = ((TransitionDrawable) icon.getDrawable()).getDrawable(1).getCurrent();
+        assertEquals(ICON_COLOUR, ((GlideBitmapDrawable) loaded).getBitmap().getPixel(32, 32));
     }
 
     @Test
