@@ -15,7 +15,7 @@ public class MediaCursorParser {
         List<MediaItem> items = new ArrayList<MediaItem>();
         while (cursor.moveToNext()) {
             items.add(new MediaItem(
-                    cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)),
+                    CursorUtils.getIntByColumn(cursor, MediaStore.Video.Media._ID),
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)),
                     type,
                     cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_TAKEN)),
