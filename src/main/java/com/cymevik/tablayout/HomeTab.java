@@ -87,8 +87,9 @@ public class HomeTab extends AppCompatActivity {
                     Log.e("", "user timing " + userTiming);
                     Log.e("", "user  duration " + duration);
                     // A rejected interval resets the text field and the seek bar together and
-                    // returns without snapping.
-                    if (userTiming <= 0.0f) {
+                    // returns without snapping. snapFrames steps in whole milliseconds, so an
+                    // interval below one millisecond counts as zero.
+                    if ((int) (1000 * userTiming) <= 0) {
                         Toast.makeText(getApplicationContext(), "Snap time greater than Zero..", Toast.LENGTH_SHORT).show();
                         IntervalFragment.snapTimeInput.setText("2.0");
                         IntervalFragment.progressSeekBar.setProgress(20);
@@ -354,10 +355,12 @@ public class HomeTab extends AppCompatActivity {
             mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(p);
             b = mediaMetadataRetriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST);
-            mediaMetadataRetriever.release();
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return b;
     }
@@ -373,6 +376,11 @@ public class HomeTab extends AppCompatActivity {
         App.position = Integer.parseInt(mediaMetadataRetriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         App.counter = Integer.parseInt(videoHeight);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         new SnapFramesTask().execute();
     }
 
@@ -467,13 +475,21 @@ public class HomeTab extends AppCompatActivity {
         if (imageFile.exists()) {
             imageFile.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(imageFile);
+            out = new FileOutputStream(imageFile);
             image.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A frame that could not be written leaves no empty file behind and is not scanned.
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
+            imageFile.delete();
+            return;
         }
         // From API 19 a per-file scan request is used. Older releases get a media-mounted
         // broadcast instead.

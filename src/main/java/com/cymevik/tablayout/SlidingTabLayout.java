@@ -269,7 +269,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         if (viewPager != null) {
             scrollToTab(viewPager.getCurrentItem(), 0);
 
-            tabStrip.highlightTab(0);
+            tabStrip.highlightTab(viewPager.getCurrentItem());
         }
     }
 

@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Before;
@@ -27,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -53,6 +57,7 @@ public class HomeTabTest {
     private static final int DURATION_MS = 5000;
 
     private File video;
+    private ActivityController<HomeTab> controller;
     private HomeTab activity;
 
     @Before
@@ -73,7 +78,8 @@ public class HomeTabTest {
 
         // As SelectVideoFileActivity.openPlayer does.
         App.filePath = path;
-        activity = Robolectric.buildActivity(HomeTab.class).setup().get();
+        controller = Robolectric.buildActivity(HomeTab.class).setup();
+        activity = controller.get();
         prepared(IntervalFragment.videoView);
         prepared(CapturedListFragment.videoView);
     }
@@ -87,6 +93,29 @@ public class HomeTabTest {
 
         // Every 1.5 s over 0..5 s, the first one step after the start: 1.5, 3.0 and 4.5 s.
         assertEquals(Arrays.asList(75, 150, 225), greys(openedGrid()));
+    }
+
+    @Test
+    public void intervalBelowOneMillisecondIsRefusedAsZero() {
+        IntervalFragment.snapTimeInput.setText("0.0005");
+
+        activity.findViewById(R.id.btn_done).performClick();
+
+        assertEquals("Snap time greater than Zero..", ShadowToast.getTextOfLatestToast());
+        assertEquals("2.0", IntervalFragment.snapTimeInput.getText().toString());
+        assertNull(ShadowProgressDialog.getLatestDialog());
+    }
+
+    @Test
+    public void page1StaysHighlightedAfterTheScreenIsRecreated() {
+        showPage1();
+
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup tabStrip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sliding_tabs)).getChildAt(0);
+        assertEquals(Color.parseColor("#aaaaaa"), ((TextView) tabStrip.getChildAt(0)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) tabStrip.getChildAt(1)).getCurrentTextColor());
     }
 
     @Test
