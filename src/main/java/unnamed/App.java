@@ -28,13 +28,14 @@ public class App extends Application {
     public static int thumbHeight;
 
     /**
-     * Cuts at the first dot, so "clip.final.mp4" gives "clip". With no dot, indexOf returns -1 and
-     * substring throws StringIndexOutOfBoundsException.
+     * Cuts at the last dot, so "clip.final.mp4" gives "clip.final". A name with no dot stays whole.
      */
     public static String getFileNameWithoutExtension(String filePath) {
         File f = new File(filePath);
         String fileName = f.getName();
-        fileName = fileName.substring(0, fileName.indexOf("."));
+        if (fileName.lastIndexOf(".") >= 0) {
+            fileName = fileName.substring(0, fileName.lastIndexOf("."));
+        }
         return fileName;
     }
 }

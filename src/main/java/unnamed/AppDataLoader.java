@@ -51,7 +51,8 @@ public class AppDataLoader {
     public void fetchApps(final Context context, final boolean exit) {
 
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // One queue a call: it stops once its single request has answered.
+            final RequestQueue requestQueue = Volley.newRequestQueue(context);
 
             String url;
             // The URL is the base endpoint, then "/", then the app id.
@@ -66,6 +67,7 @@ public class AppDataLoader {
 
                 @Override
                 public void onResponse(JSONObject response) {
+                    requestQueue.stop();
 
                     try {
                         Log.e("reponse v splash", response.toString());
@@ -129,6 +131,7 @@ public class AppDataLoader {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     // Network and HTTP errors also end with a null result for the caller.
                     Log.e("Error", "Error: " + error.getMessage());
                     callback = (LoadCallback) context;

@@ -131,8 +131,8 @@ public class FileBrowserFragment extends ListFragment {
      */
     static Context appContext;
     /**
-     * The row tapped last, used to anchor the popup in showFileMenu. Being static, it is shared by
-     * all instances.
+     * The row tapped last, or the path input after a typed path, used to anchor the popup in
+     * showFileMenu. Being static, it is shared by all instances.
      */
     static View lastClickedView;
 
@@ -161,6 +161,22 @@ public class FileBrowserFragment extends ListFragment {
     public void onResume() {
         super.onResume();
         Log.e("", "Every time on resume call !");
+    }
+
+    @Override
+    public void onDestroy() {
+        // Running scans stop, and a result already posted is dropped: the list and the activity
+        // it would fill are gone.
+        if (directoryScanner != null) {
+            directoryScanner.cancelled = true;
+        }
+        if (scanTask != null) {
+            scanTask.cancelled = true;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
@@ -403,6 +419,7 @@ public class FileBrowserFragment extends ListFragment {
      */
     private void confirmDirectoryInput() {
         File newDirectory = new File(directoryText.getText().toString());
+        lastClickedView = directoryText;
 
         if (newDirectory.equals(currentDirectory)) {
             // Already there, close the input

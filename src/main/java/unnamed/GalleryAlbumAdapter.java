@@ -86,7 +86,7 @@ public class GalleryAlbumAdapter extends BaseListAdapter<GalleryAlbum> {
 						return Bitmap.createScaledBitmap(bmp, 150, 150, false);
 					}
 				}).build();
-		if (item.thumbnail.toString() == null) {
+		if (item.thumbnail == null) {
 			holder.thumbnail.setImageResource(R.drawable.warning);
 		} else
 			imageLoader.displayImage(item.thumbnail.toString(),

@@ -43,8 +43,11 @@ class MainThreadDispatcher {
 			handler.obtainMessage(EXECUTE_JOB, job).sendToTarget();
 		} else {
 			dispatching = true;
-			job.run();
-			dispatching = false;
+			try {
+				job.run();
+			} finally {
+				dispatching = false;
+			}
 		}
 	}
 

@@ -49,7 +49,7 @@ public class ThumbnailTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] arg0) {
-		return loadThumbnail((Void[]) arg0);
+		return loadThumbnail();
 	}
 	
 	@Override

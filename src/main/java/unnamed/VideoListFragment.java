@@ -155,8 +155,10 @@ public class VideoListFragment extends Fragment {
 		int count = cursor.getCount();
 
 		// An empty media store returns false and leaves items empty.
-		if (count <= 0)
+		if (count <= 0) {
+			cursor.close();
 			return false;
+		}
 		cursor.moveToFirst();
 		for (int i = 0; i < count; i++) {
 			// Content Uri of the row id. The grid loads the thumbnail from it.
@@ -171,6 +173,7 @@ public class VideoListFragment extends Fragment {
 			items.add(new MediaInfo(title, uri, path, duration));
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return true;
 	}
 

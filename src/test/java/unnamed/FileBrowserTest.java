@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,7 @@ import video.art.official.videomesephotonikale.gallery.SelectVideoFileActivity;
 public class FileBrowserTest {
 
     private File root;
+    private ActivityController<SelectVideoFileActivity> controller;
     private SelectVideoFileActivity activity;
     private FileBrowserFragment fragment;
 
@@ -60,7 +62,8 @@ public class FileBrowserTest {
         write(new File(root, "Notes.txt"));
 
         TestVideos.mediaStore();
-        activity = Robolectric.buildActivity(SelectVideoFileActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SelectVideoFileActivity.class).setup();
+        activity = controller.get();
         ((ViewPager) activity.findViewById(R.id.video_pager)).setCurrentItem(2);
         idle();
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
@@ -139,6 +142,23 @@ public class FileBrowserTest {
         assertEquals(View.VISIBLE, input.getVisibility());
         fragment.getView().findViewById(R.id.button_directory_pick).performClick();
         assertEquals(View.GONE, input.getVisibility());
+
+        // A typed file's path, with no list row tapped since the app started, opens its menu.
+        FileBrowserFragment.lastClickedView = null;
+        tapCrumb("Zeta");
+        typePath(new File(root, "Zeta/deep.txt").getPath());
+        assertTrue(shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
+    }
+
+    @Test
+    public void leavingWhileAFolderIsScannedStopsTheScan() {
+        ListView list = fragment.getListView();
+        list.performItemClick(null, 2, 0); // "Zeta": its scan starts
+        controller.destroy();
+
+        sleep(300);
+        idle();
+        assertNull(fragment.getActivity());
     }
 
     @Test

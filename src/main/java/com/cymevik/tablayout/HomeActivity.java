@@ -399,10 +399,10 @@ public class HomeActivity extends AppCompatActivity {
         playButton = (ImageButton) findViewById(R.id.btnPlayVideo);
         leftPointer = (TextView) findViewById(R.id.left_pointer);
         rightPointer = (TextView) findViewById(R.id.right_pointer);
-        // Needs App.filePath set before this activity starts and a file name with a dot. Otherwise
-        // videoPath is null or lastIndexOf returns -1, and substring throws.
+        // Needs App.filePath set before this activity starts. Otherwise videoPath is null and
+        // substring throws.
         String fileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-        String output = fileName.substring(0, fileName.lastIndexOf("."));
+        String output = App.getFileNameWithoutExtension(fileName);
 
         App.playButton = playButton;
         snapTimeView = (TextView) findViewById(R.id.snaptime);

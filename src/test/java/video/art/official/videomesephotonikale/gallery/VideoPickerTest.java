@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -145,6 +146,38 @@ public class VideoPickerTest {
         Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
         int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumCellsShowTheirFramesAgainWhenAScrollStops() throws Exception {
+        twoFoldersOfVideos();
+        for (File video : new File[]{trips1, trips2}) {
+            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+            Bitmap frame = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+            for (long us = 0; us <= 1000000L; us += 100000L) {
+                ShadowMediaMetadataRetriever.addFrame(video.getPath(), us, frame);
+            }
+        }
+        Intent album = new Intent().putExtra("bucket_name", "Trips");
+        Activity albumActivity = Robolectric.buildActivity(SelectAlbumVideo.class, album).setup().get();
+        GridView grid = albumActivity.findViewById(R.id.gridview);
+        waitFor(() -> grid.getChildCount() == 2 && thumbnail(grid, 0) != null && thumbnail(grid, 1) != null);
+
+        // A scroll rebinds the cells, which clears their pictures; when it stops they load again.
+        for (int i = 0; i < 2; i++) {
+            ((ImageView) grid.getChildAt(i).findViewById(R.id.imgThumbnail)).setImageDrawable(null);
+        }
+        shadowOf(grid).getOnScrollListener().onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+
+        waitFor(() -> thumbnail(grid, 0) != null && thumbnail(grid, 1) != null);
+    }
+
+    private static Bitmap thumbnail(GridView grid, int position) {
+        ImageView view = grid.getChildAt(position).findViewById(R.id.imgThumbnail);
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
     private static String cellName(GridView grid, int position) {
