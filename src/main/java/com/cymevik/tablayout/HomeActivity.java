@@ -93,10 +93,10 @@ public class HomeActivity extends AppCompatActivity {
                 App.quality = HomeActivity.this.snapTimeView.getText().toString();
                 // The preview is paused before extraction so it stops playing while the progress
                 // dialog is up.
-                if (videoView.isPlaying()) {
-                    videoView.pause();
-                    playButton.setBackgroundResource(R.drawable.ic_play);
-                    playButton.setVisibility(View.VISIBLE);
+                if (App.leftVideoView.isPlaying()) {
+                    App.leftVideoView.pause();
+                    App.playButton.setBackgroundResource(R.drawable.ic_play);
+                    App.playButton.setVisibility(View.VISIBLE);
                 }
                 snapInterval = App.quality;
                 snapInterval = snapTimeView.getText().toString();
@@ -111,10 +111,10 @@ public class HomeActivity extends AppCompatActivity {
 
 
                     float f = Float.parseFloat(HomeActivity.this.snapInterval);
-                    // Length of the selected range in seconds. rightTime holds the right slice
-                    // position and leftTime the left one, both in milliseconds from
-                    // onRangeChanged; resetState leaves them for a return to this screen.
-                    float parseDouble = (float) ((rightTime / 1000)) - (leftTime / 1000);
+                    // Length of the selected range in seconds. App.pageIndex holds the right slice
+                    // position and App.thumbWidth the left one, both in milliseconds from
+                    // onRangeChanged.
+                    float parseDouble = (float) ((App.pageIndex / 1000)) - (App.thumbWidth / 1000);
                     Log.e("", "user timing " + f);
                     Log.e("", "user  duration " + parseDouble);
 
@@ -212,8 +212,8 @@ public class HomeActivity extends AppCompatActivity {
                                 durationText = formatTime(right, true);
                                 timeline.setHeight(right);
 
-                                // SnapTask and the done-button check read these statics for
-                                // the ffmpeg start and length.
+                                // SnapTask reads these statics for the ffmpeg start and length.
+                                // App.thumbWidth and App.pageIndex feed the done-button check.
                                 leftTime = left;
                                 rightTime = right;
                                 try {

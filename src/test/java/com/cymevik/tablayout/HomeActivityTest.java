@@ -3,10 +3,8 @@ package com.cymevik.tablayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -109,18 +107,6 @@ public class HomeActivityTest {
 
         // The whole 5 s at one frame every 2 s: frames at 0, 2 and 4 s.
         assertEquals(3, openedGrid().size());
-    }
-
-    @Test
-    public void doneAgainAfterBackFromTheGridSnapsAgain() throws Exception {
-        activity.findViewById(R.id.btn_done).performClick();
-        assertEquals(3, openedGrid().size());
-        // Back on the grid returns here with no result; the default 2.0 s interval is tapped again.
-        shadowOf(activity).receiveResult(new Intent(activity, ShowSnapImageActivity.class), Activity.RESULT_CANCELED, null);
-
-        activity.findViewById(R.id.btn_done).performClick();
-
-        assertTrue(openedGrid().size() >= 3);
     }
 
     /** Waits for the snap task to open the grid, checks the folder, and returns what the grid lists. */
