@@ -203,7 +203,8 @@ public class Home extends Activity {
     folders = new ArrayList<>();
     folders.clear();
     File folderDir = new File(rootImagePath);
-    if (folderDir.exists()) {
+    // list() is null when the folder can't be read, for example without the storage permission.
+    if (folderDir.exists() && folderDir.list() != null) {
       for (String list : folderDir.list()) {
         File projectFolder = new File(rootImagePath + "/" + list);
 
@@ -459,6 +460,7 @@ public class Home extends Activity {
             List<VideoFolder> filteredProjects = filterProjects(projects,s.toString());
             // Pass the filter text
             listAdapter.setAlbums(filteredProjects);
+            gridView.setVisibility(View.VISIBLE);
           } else {
             Toast.makeText(Home.this,"No Images Found!",Toast.LENGTH_SHORT).show();
             // With no projects at all, the grid is hidden instead of filtered.

@@ -190,6 +190,7 @@ public class SelectAlbumVideo extends Activity {
 
                 new Thread(loadVideosTask).start();
             }
+            cursor.close();
         } catch (Exception e) {
 
 

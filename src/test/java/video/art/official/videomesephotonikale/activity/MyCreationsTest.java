@@ -124,6 +124,24 @@ public class MyCreationsTest {
     }
 
     @Test
+    public void anAppFolderThatCannotBeListedShowsNoProjects() throws Exception {
+        // list() is null as without the storage permission; the tests have every right, so a plain
+        // file stands where the app folder goes.
+        File appFolder = beach.getParentFile();
+        for (File project : new File[]{beach, party}) {
+            for (File snap : project.listFiles()) {
+                snap.delete();
+            }
+            project.delete();
+        }
+        assertTrue(appFolder.delete() && appFolder.createNewFile());
+
+        Home home = home();
+
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.ll_container)).getChildCount());
+    }
+
+    @Test
     public void searchFiltersProjectsByName() {
         Home home = home();
         home.findViewById(R.id.btn_search).performClick();

@@ -98,8 +98,8 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Copies the bundled binary into the app data directory only when no file exists there yet,
-     * but applies mode 755 on every call. An IOException from the copy is only printed, so the
-     * chmod still runs against whatever file is present.
+     * but applies mode 755 on every call. A copy that fails with an IOException is printed and its
+     * partial file removed, so the next call copies again.
      */
     public void copyFfmpegBinary() {
         if (!new File("/data/data/video.art.official.videomesephotonikale/ffmpeg").exists()) {
@@ -107,6 +107,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                 new StreamCopier(getAssets().open(assetNames[0]), "/data/data/video.art.official.videomesephotonikale/" + assetNames[0]).copy();
             } catch (IOException e) {
                 e.printStackTrace();
+                new File("/data/data/video.art.official.videomesephotonikale/ffmpeg").delete();
             }
         }
         // make the bundled binary executable

@@ -56,6 +56,7 @@ public class CustomNotificationExtender extends NotificationExtenderBase {
                 iconTitle = data.getString("icon_title");
                 iconUrl = data.getString("icon");
                 message = data.getString("message");
+                iconBitmap = null;
                 if (iconUrl != null && !iconUrl.equals("")) {
                     // Blocks the calling thread and finishes before the task starts, so the task
                     // sees the final iconBitmap; null here falls back to the launcher icon.
@@ -182,6 +183,8 @@ public class CustomNotificationExtender extends NotificationExtenderBase {
             connection.connect();
             InputStream input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
