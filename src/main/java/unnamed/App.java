@@ -33,8 +33,9 @@ public class App extends Application {
     public static String getFileNameWithoutExtension(String filePath) {
         File f = new File(filePath);
         String fileName = f.getName();
-        if (fileName.lastIndexOf(".") >= 0) {
-            fileName = fileName.substring(0, fileName.lastIndexOf("."));
+        int dot = fileName.lastIndexOf(".");
+        if (dot >= 0) {
+            fileName = fileName.substring(0, dot);
         }
         return fileName;
     }

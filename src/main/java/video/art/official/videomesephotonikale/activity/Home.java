@@ -203,9 +203,11 @@ public class Home extends Activity {
     folders = new ArrayList<>();
     folders.clear();
     File folderDir = new File(rootImagePath);
-    // list() is null when the folder can't be read, for example without the storage permission.
-    if (folderDir.exists() && folderDir.list() != null) {
-      for (String list : folderDir.list()) {
+    // list() is null when the folder is missing or can't be read, for example without the
+    // storage permission.
+    String[] names = folderDir.list();
+    if (names != null) {
+      for (String list : names) {
         File projectFolder = new File(rootImagePath + "/" + list);
 
         // Plain files and empty folders in the app folder are deleted here, not just skipped.
