@@ -13,18 +13,18 @@ import java.io.File;
 public class App extends Application {
 
     public static String filePath = null;
-    public static int counter = 0;
-    public static int position = 0;
-    public static String quality = "2";
+    public static int videoHeight = 0;
+    public static int videoWidth = 0;
+    public static String snapInterval = "2";
     public static VideoView leftVideoView;
     public static VideoView rightVideoView;
     public static String videoPath;
     public static ImageButton playButton;
     public static ImageButton pauseButton;
 
-    public static int pageIndex;
+    public static int rangeEnd;
     public static int columns;
-    public static int thumbWidth;
+    public static int rangeStart;
     public static int thumbHeight;
 
     /**

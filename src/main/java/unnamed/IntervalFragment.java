@@ -19,7 +19,7 @@ import video.art.official.videomesephotonikale.model.VideoSliceSeekBar;
 
 /**
  * HomeTab's first page: the range of the video and the interval to snap it at. HomeTab's Done
- * reads the range from App.thumbWidth/App.pageIndex and the interval from snapTimeInput.
+ * reads the range from App.rangeStart/App.rangeEnd and the interval from snapTimeInput.
  */
 public class IntervalFragment extends Fragment {
 
@@ -102,8 +102,8 @@ public class IntervalFragment extends Fragment {
                         }
                         leftPointer.setText(HomeActivity.formatTime(left, true));
                         rightPointer.setText(HomeActivity.formatTime(right, true));
-                        App.thumbWidth = left;
-                        App.pageIndex = right;
+                        App.rangeStart = left;
+                        App.rangeEnd = right;
                     }
                 });
                 sliceSeekBar.setMaxValue(mp.getDuration());

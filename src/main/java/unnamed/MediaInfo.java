@@ -3,20 +3,20 @@ package unnamed;
 import android.net.Uri;
 
 /**
- * Mutable holder for one media entry: title, content Uri, file path and mime type.
+ * Mutable holder for one media entry: title, content Uri, file path and duration text.
  */
 public class MediaInfo {
 
     public String title;
     public Uri uri;
     public String path;
-    public String mimeType;
+    public String duration;
 
-    public MediaInfo(String title, Uri uri, String path, String mimeType) {
+    public MediaInfo(String title, Uri uri, String path, String duration) {
         this.title = title;
         this.uri = uri;
         this.path = path;
-        this.mimeType = mimeType;
+        this.duration = duration;
     }
 
 }

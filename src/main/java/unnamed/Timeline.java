@@ -1,23 +1,23 @@
 package unnamed;
 
 /**
- * The video and the range chosen on it: start (width) and end (height) in milliseconds.
+ * The video and the range chosen on it: start and end in milliseconds.
  */
 public class Timeline {
 
     private String name;
-    private int width;
-    private int height;
+    private int start;
+    private int end;
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setStart(int start) {
+        this.start = start;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setEnd(int end) {
+        this.end = end;
     }
 }

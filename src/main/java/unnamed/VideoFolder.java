@@ -5,23 +5,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Folder entry with name, path, thumbnail and its videos. Serializing it also needs the VideoItem
+ * Folder entry with name, path, last-modified time and its videos. Serializing it also needs the VideoItem
  * entries and the list set through setVideos to be Serializable.
  */
 public class VideoFolder implements Serializable {
 
     private String name;
     private String path;
-    private String thumbnail;
+    private String modifiedTime;
     private List<VideoItem> videos = new ArrayList<>();
 
     public VideoFolder() {
     }
 
-    public VideoFolder(String name, String path, String thumbnail) {
+    public VideoFolder(String name, String path, String modifiedTime) {
         this.name = name;
         this.path = path;
-        this.thumbnail = thumbnail;
+        this.modifiedTime = modifiedTime;
     }
 
     public void setName(String name) {
@@ -40,12 +40,12 @@ public class VideoFolder implements Serializable {
         return this.path;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setModifiedTime(String modifiedTime) {
+        this.modifiedTime = modifiedTime;
     }
 
-    public String getThumbnail() {
-        return this.thumbnail;
+    public String getModifiedTime() {
+        return this.modifiedTime;
     }
 
     /**

@@ -90,7 +90,7 @@ public class HomeActivity extends AppCompatActivity {
                 // The folder must exist before ffmpeg writes frames into it. The path matches the
                 // one built in SnapTask.onPreExecute.
                 ensureOutputDir();
-                App.quality = HomeActivity.this.snapTimeView.getText().toString();
+                App.snapInterval = HomeActivity.this.snapTimeView.getText().toString();
                 // The preview is paused before extraction so it stops playing while the progress
                 // dialog is up.
                 if (App.leftVideoView.isPlaying()) {
@@ -98,23 +98,22 @@ public class HomeActivity extends AppCompatActivity {
                     App.playButton.setBackgroundResource(R.drawable.ic_play);
                     App.playButton.setVisibility(View.VISIBLE);
                 }
-                snapInterval = App.quality;
+                snapInterval = App.snapInterval;
                 snapInterval = snapTimeView.getText().toString();
 
 
                 // An empty field falls back to a 2 second interval without being validated.
-                // SnapTask builds its fps filter from App.quality.
+                // SnapTask builds its fps filter from App.snapInterval.
                 if (HomeActivity.this.snapInterval.equals("")) {
                     HomeActivity.this.snapInterval = "2";
-                    App.quality = HomeActivity.this.snapInterval;
+                    App.snapInterval = HomeActivity.this.snapInterval;
                 } else {
 
 
                     float f = Float.parseFloat(HomeActivity.this.snapInterval);
-                    // Length of the selected range in seconds. App.pageIndex holds the right slice
-                    // position and App.thumbWidth the left one, both in milliseconds from
-                    // onRangeChanged.
-                    float parseDouble = (float) ((App.pageIndex / 1000)) - (App.thumbWidth / 1000);
+                    // Length of the selected range in seconds, from App.rangeEnd and App.rangeStart
+                    // in milliseconds from onRangeChanged.
+                    float parseDouble = (float) ((App.rangeEnd / 1000)) - (App.rangeStart / 1000);
                     Log.e("", "user timing " + f);
                     Log.e("", "user  duration " + parseDouble);
 
@@ -153,9 +152,9 @@ public class HomeActivity extends AppCompatActivity {
 
     //for resetting all the static variables
     public void resetState() {
-        App.quality = "";
-        App.thumbWidth = 0;
-        App.pageIndex = 0;
+        App.snapInterval = "";
+        App.rangeStart = 0;
+        App.rangeEnd = 0;
         App.columns = 0;
         App.leftVideoView = null;
         App.rightVideoView = null;
@@ -207,13 +206,13 @@ public class HomeActivity extends AppCompatActivity {
                                 rightPointer.setText(formatTime(right, true));
 
                                 leftTimeText = formatTime(left, true);
-                                timeline.setWidth(left);
+                                timeline.setStart(left);
 
                                 durationText = formatTime(right, true);
-                                timeline.setHeight(right);
+                                timeline.setEnd(right);
 
                                 // SnapTask reads these statics for the ffmpeg start and length.
-                                // App.thumbWidth and App.pageIndex feed the done-button check.
+                                // App.rangeStart and App.rangeEnd feed the done-button check.
                                 leftTime = left;
                                 rightTime = right;
                                 try {
@@ -221,8 +220,8 @@ public class HomeActivity extends AppCompatActivity {
                                     int r = right / 1000;
                                 } catch (Exception e) {
                                 }
-                                App.thumbWidth = leftTime;
-                                App.pageIndex = rightTime;
+                                App.rangeStart = leftTime;
+                                App.rangeEnd = rightTime;
 
                             }
                         });
@@ -553,7 +552,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void openResultScreen() {
-        // Runs only after extraction has finished, because SnapTask reads App.quality, which this
+        // Runs only after extraction has finished, because SnapTask reads App.snapInterval, which this
         // clears.
         resetState();
 
@@ -631,7 +630,7 @@ public class HomeActivity extends AppCompatActivity {
             String durationSec = String.valueOf(duration);
 
             // "1/2.0" gives fps=1/2.0, one frame every 2 seconds.
-            String quality = "1/" + App.quality;
+            String quality = "1/" + App.snapInterval;
             runFfmpeg(videoPath, quality, startTimeSec, durationSec, outputPath);
             return null;
         }

@@ -64,26 +64,26 @@ public class HomeTab extends AppCompatActivity {
             // Page 0 snaps frames at an interval. Page 1 forwards captured images. Any other
             // position does nothing.
             if (position == 0) {
-                App.quality = IntervalFragment.snapTimeInput.getText().toString();
+                App.snapInterval = IntervalFragment.snapTimeInput.getText().toString();
                 if (App.leftVideoView.isPlaying()) {
                     App.leftVideoView.pause();
                     App.playButton.setBackgroundResource(R.drawable.ic_play);
                     App.playButton.setVisibility(View.VISIBLE);
                 }
-                snapInterval = App.quality;
+                snapInterval = App.snapInterval;
                 snapInterval = IntervalFragment.snapTimeInput.getText().toString();
                 // An empty field falls back to an interval of "02", which parses to 2.0 seconds.
                 // This path skips the range checks below.
                 if (snapInterval.equals("")) {
                     snapInterval = "02";
-                    App.quality = snapInterval;
+                    App.snapInterval = snapInterval;
                 } else {
                     // Float.parseFloat throws NumberFormatException on text that is not a number.
                     float userTiming = Float.parseFloat(snapInterval);
                     // The range's end and start are each divided by 1000, giving the same seconds
                     // that snapFrames uses. For example, 15000 and 5000 give 10, so an interval of
                     // 10 or more is rejected.
-                    float duration = (App.pageIndex / 1000) - (App.thumbWidth / 1000);
+                    float duration = (App.rangeEnd / 1000) - (App.rangeStart / 1000);
                     Log.e("", "user timing " + userTiming);
                     Log.e("", "user  duration " + duration);
                     // A rejected interval resets the text field and the seek bar together and
@@ -334,9 +334,9 @@ public class HomeTab extends AppCompatActivity {
      * changes.
      */
     public void resetProjectState() {
-        App.quality = "";
-        App.thumbWidth = 0;
-        App.pageIndex = 0;
+        App.snapInterval = "";
+        App.rangeStart = 0;
+        App.rangeEnd = 0;
         App.columns = 0;
         App.leftVideoView = null;
         App.rightVideoView = null;
@@ -373,9 +373,9 @@ public class HomeTab extends AppCompatActivity {
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         // Integer.parseInt throws if the metadata is missing or not numeric. This runs on the UI
         // thread, before the task starts.
-        App.position = Integer.parseInt(mediaMetadataRetriever
+        App.videoWidth = Integer.parseInt(mediaMetadataRetriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        App.counter = Integer.parseInt(videoHeight);
+        App.videoHeight = Integer.parseInt(videoHeight);
         try {
             mediaMetadataRetriever.release();
         } catch (IOException e) {
@@ -411,17 +411,17 @@ public class HomeTab extends AppCompatActivity {
          * Runs on the background thread. Times are converted from seconds to microseconds.
          */
         protected Boolean snapFrames(Void... params) {
-            Log.e("", "Snap Time is user selected " + App.quality);
+            Log.e("", "Snap Time is user selected " + App.snapInterval);
             String pathToData = App.filePath;
-            int start = Integer.parseInt(String.valueOf(App.thumbWidth / 1000));
+            int start = Integer.parseInt(String.valueOf(App.rangeStart / 1000));
             long startTime = start * 1000L * 1000L;
             // The start term cancels out, so this equals the end second.
-            int ENDSECONDS = (Integer.parseInt(String.valueOf(App.pageIndex / 1000)) - Integer.parseInt(String.valueOf(App.thumbWidth / 1000))) + start;
+            int ENDSECONDS = (Integer.parseInt(String.valueOf(App.rangeEnd / 1000)) - Integer.parseInt(String.valueOf(App.rangeStart / 1000))) + start;
             Log.e("", "Video End Duration " + ENDSECONDS);
             long endTime = ENDSECONDS * 1000L * 1000L; // e.g. 1000000 for 1 sec
-            // Example: thumbWidth 5000, pageIndex 15000 and quality "2" give start 5,000,000 µs,
+            // Example: rangeStart 5000, rangeEnd 15000 and snapInterval "2" give start 5,000,000 µs,
             // end 15,000,000 µs and a step of 2,000,000 µs.
-            int userTime = (int) (1000 * Float.parseFloat(App.quality));
+            int userTime = (int) (1000 * Float.parseFloat(App.snapInterval));
             Log.e("", "Selected Time is Micro" + userTime);
             long Imgtime = userTime * 1000; // interval in microseconds
             long ENDIMGTIME = endTime - Imgtime;

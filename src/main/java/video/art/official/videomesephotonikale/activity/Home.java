@@ -184,7 +184,7 @@ public class Home extends Activity {
       // Copies only name, path and the modified-time string from the scanned folder, then fills
       // its videos from disk.
       VideoFolder project =
-          createProject(folder.getName(),folder.getPath(),folder.getThumbnail());
+          createProject(folder.getName(),folder.getPath(),folder.getModifiedTime());
 
       project.setVideos(loadImages(project));
       projects.add(project);
@@ -217,9 +217,8 @@ public class Home extends Activity {
           VideoFolder project = new VideoFolder();
           project.setName(list);
           project.setPath(projectFolder.getPath());
-          // The thumbnail field holds the folder's last-modified time in milliseconds as text, for
-          // sorting below.
-          project.setThumbnail(String.valueOf(projectFolder.lastModified()));
+          // The folder's last-modified time in milliseconds as text, for sorting below.
+          project.setModifiedTime(String.valueOf(projectFolder.lastModified()));
           folders.add(project);
         }
       }
@@ -233,14 +232,14 @@ public class Home extends Activity {
         public int compareFolders(VideoFolder folder1,VideoFolder folder2) {
           // Newest first by comparing the time strings. This matches numeric order only while both
           // have the same digit count, e.g. "1700000000000" vs "1600000000000".
-          return folder2.getThumbnail().compareTo(folder1.getThumbnail());
+          return folder2.getModifiedTime().compareTo(folder1.getModifiedTime());
         }
       });
     }
   }
 
-  private VideoFolder createProject(String projectName,String projectPath,String projectThumbnail) {
-    VideoFolder project = new VideoFolder(projectName,projectPath,projectThumbnail);
+  private VideoFolder createProject(String projectName,String projectPath,String projectModifiedTime) {
+    VideoFolder project = new VideoFolder(projectName,projectPath,projectModifiedTime);
     return project;
   }
 
