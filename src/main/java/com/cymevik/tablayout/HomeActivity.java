@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -42,7 +41,6 @@ import unnamed.AdRequest;
 import unnamed.AdSize;
 import unnamed.AdView;
 import unnamed.App;
-import unnamed.CursorIdUtils;
 import unnamed.InterstitialAd;
 import unnamed.Timeline;
 
@@ -98,7 +96,6 @@ public class HomeActivity extends AppCompatActivity {
                     App.playButton.setBackgroundResource(R.drawable.ic_play);
                     App.playButton.setVisibility(View.VISIBLE);
                 }
-                snapInterval = App.snapInterval;
                 snapInterval = snapTimeView.getText().toString();
 
 
@@ -110,19 +107,19 @@ public class HomeActivity extends AppCompatActivity {
                 } else {
 
 
-                    float f = Float.parseFloat(HomeActivity.this.snapInterval);
+                    float userTiming = Float.parseFloat(HomeActivity.this.snapInterval);
                     // Length of the selected range in seconds, from App.rangeEnd and App.rangeStart
                     // in milliseconds from onRangeChanged.
-                    float parseDouble = (float) ((App.rangeEnd / 1000)) - (App.rangeStart / 1000);
-                    Log.e("", "user timing " + f);
-                    Log.e("", "user  duration " + parseDouble);
+                    float duration = (App.rangeEnd / 1000) - (App.rangeStart / 1000);
+                    Log.e("", "user timing " + userTiming);
+                    Log.e("", "user  duration " + duration);
 
-                    if (f <= 0) {
+                    if (userTiming <= 0) {
                         Toast.makeText(getApplicationContext(), "Snap time greater than Zero..", Toast.LENGTH_SHORT).show();
                         HomeActivity.this.snapTimeView.setText("2.0");
                         HomeActivity.this.snapSeekBar.setProgress(20);
                         return;
-                    } else if (f >= parseDouble) {
+                    } else if (userTiming >= duration) {
 
                         Toast.makeText(getApplicationContext(), "Snap time value lower than cutting duration..", Toast.LENGTH_SHORT).show();
                         HomeActivity.this.snapTimeView.setText("2.0");
@@ -144,9 +141,9 @@ public class HomeActivity extends AppCompatActivity {
     private AdView bannerAd = null;
 
     void ensureOutputDir() {
-        File f = new File(Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(R.string.app_folder_name) + "/" + App.videoPath);
-        if (!f.exists()) {
-            f.mkdirs();
+        File outputDir = new File(Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(R.string.app_folder_name) + "/" + App.videoPath);
+        if (!outputDir.exists()) {
+            outputDir.mkdirs();
         }
     }
 
@@ -215,11 +212,6 @@ public class HomeActivity extends AppCompatActivity {
                                 // App.rangeStart and App.rangeEnd feed the done-button check.
                                 leftTime = left;
                                 rightTime = right;
-                                try {
-                                    int l = left / 1000;
-                                    int r = right / 1000;
-                                } catch (Exception e) {
-                                }
                                 App.rangeStart = leftTime;
                                 App.rangeEnd = rightTime;
 
@@ -382,10 +374,6 @@ public class HomeActivity extends AppCompatActivity {
             videoPath = App.filePath;
             timeline.setName(videoPath);
 
-            String pp;
-            String[] parts = videoPath.split("\\.");
-            pp = parts[parts.length - 1];
-
             // Each opening gets its own output folder, from the file name plus a millisecond
             // timestamp. The result screen reads it back through the "projname" extra.
             App.videoPath = App.getFileNameWithoutExtension(videoPath) + "_Snap_" + System.currentTimeMillis();
@@ -490,7 +478,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    public void loadThumbnail(Context ctx, String uri) {
+    public void loadThumbnail(Context ctx, String path) {
 
         String selection = MediaStore.Video.Media.DATA + "  like ?";
         Cursor cursor = managedQuery(
@@ -503,19 +491,11 @@ public class HomeActivity extends AppCompatActivity {
                         MediaStore.Video.Media.DURATION,
                         MediaStore.Video.Media.DATE_ADDED,
                         MediaStore.Video.Media.ALBUM,}, selection,
-                new String[]{"%" + uri + "%"}, " _id DESC");
+                new String[]{"%" + path + "%"}, " _id DESC");
 
         // The LIKE pattern "%path%" matches any row whose path contains this one, and rows come
         // newest id first. With no match the preview image is left unchanged.
         if (cursor.moveToFirst()) {
-
-            Uri uri_id = Uri.withAppendedPath(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    CursorIdUtils.getId(cursor));
-
-            String str = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Video.Media.DATA));
-
             Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(),
                     cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)),
                     MediaStore.Video.Thumbnails.MINI_KIND,
@@ -528,9 +508,9 @@ public class HomeActivity extends AppCompatActivity {
      * The snap seek bar works in tenths of a second: 20 gives "2.0" and the maximum of 100 gives
      * "10.0". String.format uses the default locale for the decimal separator.
      */
-    public String formatSeconds(int i) {
+    public String formatSeconds(int tenths) {
         String pattern = "%.01f";
-        return String.format(pattern, 0.1f * i);
+        return String.format(pattern, 0.1f * tenths);
     }
 
     private void dismissProgress() {
@@ -630,41 +610,41 @@ public class HomeActivity extends AppCompatActivity {
             String durationSec = String.valueOf(duration);
 
             // "1/2.0" gives fps=1/2.0, one frame every 2 seconds.
-            String quality = "1/" + App.snapInterval;
-            runFfmpeg(videoPath, quality, startTimeSec, durationSec, outputPath);
+            String fps = "1/" + App.snapInterval;
+            runFfmpeg(videoPath, fps, startTimeSec, durationSec, outputPath);
             return null;
         }
     }
 
-    public void runFfmpeg(String sourcePath, String quality, String startTime, String duration, String output) {
+    public void runFfmpeg(String sourcePath, String fps, String startTime, String duration, String output) {
         try {
-            //cmd: -ss START -i input.mp4 -vf fps=1/QUALITY -t DURATION out_s%d.jpg
-            String[] str = new String[]{
+            //cmd: -ss START -i input.mp4 -vf fps=1/INTERVAL -t DURATION out_s%d.jpg
+            String[] command = new String[]{
                     "/data/data/video.art.official.videomesephotonikale/ffmpeg",
                     "-ss",
                     startTime,
                     "-i",
                     sourcePath,
                     "-vf",
-                    "fps=" + quality,
+                    "fps=" + fps,
                     "-t",
                     duration,
                     output};
 
-            ProcessBuilder pb = new ProcessBuilder(str);
+            ProcessBuilder processBuilder = new ProcessBuilder(command);
             // stderr is merged into stdout so a single reader drains all output and the process
             // can't stall on a full pipe.
-            Process process = pb.redirectErrorStream(true).start();// yeh sara ffmpeg execuet karega hai
+            Process process = processBuilder.redirectErrorStream(true).start();// yeh sara ffmpeg execuet karega hai
 
-            BufferedReader sb = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String text;
             Log.v("", "***Starting FFMPEG***");
             // Returns only once ffmpeg closes its output, so the background task ends after
             // extraction.
-            while ((text = sb.readLine()) != null) {
+            while ((text = reader.readLine()) != null) {
                 Log.d("jj", text);
             }
-            sb.close();
+            reader.close();
             process.waitFor();
 
 

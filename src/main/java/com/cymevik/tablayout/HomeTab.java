@@ -27,7 +27,6 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Random;
 
 import unnamed.App;
 import unnamed.CapturedListFragment;
@@ -70,7 +69,6 @@ public class HomeTab extends AppCompatActivity {
                     App.playButton.setBackgroundResource(R.drawable.ic_play);
                     App.playButton.setVisibility(View.VISIBLE);
                 }
-                snapInterval = App.snapInterval;
                 snapInterval = IntervalFragment.snapTimeInput.getText().toString();
                 // An empty field falls back to an interval of "02", which parses to 2.0 seconds.
                 // This path skips the range checks below.
@@ -285,7 +283,7 @@ public class HomeTab extends AppCompatActivity {
                 }
             }
         }
-        Boolean isDeleted = file.delete();
+        boolean isDeleted = file.delete();
         // A scan request is broadcast for every path, deleted or not, so the media store can drop
         // the entry.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -295,9 +293,9 @@ public class HomeTab extends AppCompatActivity {
     }
 
     void ensureProjectDir() {
-        File projSelf = new File(Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(R.string.app_folder_name) + "/" + App.videoPath);
-        if (!projSelf.exists()) {
-            projSelf.mkdirs();
+        File projectDir = new File(Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(R.string.app_folder_name) + "/" + App.videoPath);
+        if (!projectDir.exists()) {
+            projectDir.mkdirs();
         }
     }
 
@@ -348,13 +346,13 @@ public class HomeTab extends AppCompatActivity {
      * time is in microseconds. OPTION_CLOSEST returns the frame nearest that time rather than the
      * nearest sync frame. The result may be null when no frame can be decoded.
      */
-    private Bitmap extractFrame(String p, long time) {
+    private Bitmap extractFrame(String videoPath, long time) {
         MediaMetadataRetriever mediaMetadataRetriever = null;
-        Bitmap b = null;
+        Bitmap frame = null;
         try {
             mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(p);
-            b = mediaMetadataRetriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST);
+            mediaMetadataRetriever.setDataSource(videoPath);
+            frame = mediaMetadataRetriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST);
         } finally {
             try {
                 mediaMetadataRetriever.release();
@@ -362,7 +360,7 @@ public class HomeTab extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        return b;
+        return frame;
     }
 
     @SuppressLint("SdCardPath")
@@ -413,25 +411,25 @@ public class HomeTab extends AppCompatActivity {
         protected Boolean snapFrames(Void... params) {
             Log.e("", "Snap Time is user selected " + App.snapInterval);
             String pathToData = App.filePath;
-            int start = Integer.parseInt(String.valueOf(App.rangeStart / 1000));
+            int start = App.rangeStart / 1000;
             long startTime = start * 1000L * 1000L;
             // The start term cancels out, so this equals the end second.
-            int ENDSECONDS = (Integer.parseInt(String.valueOf(App.rangeEnd / 1000)) - Integer.parseInt(String.valueOf(App.rangeStart / 1000))) + start;
-            Log.e("", "Video End Duration " + ENDSECONDS);
-            long endTime = ENDSECONDS * 1000L * 1000L; // e.g. 1000000 for 1 sec
+            int endSeconds = (App.rangeEnd / 1000 - App.rangeStart / 1000) + start;
+            Log.e("", "Video End Duration " + endSeconds);
+            long endTime = endSeconds * 1000L * 1000L; // e.g. 1000000 for 1 sec
             // Example: rangeStart 5000, rangeEnd 15000 and snapInterval "2" give start 5,000,000 µs,
             // end 15,000,000 µs and a step of 2,000,000 µs.
             int userTime = (int) (1000 * Float.parseFloat(App.snapInterval));
             Log.e("", "Selected Time is Micro" + userTime);
-            long Imgtime = userTime * 1000; // interval in microseconds
-            long ENDIMGTIME = endTime - Imgtime;
+            long intervalTime = userTime * 1000; // interval in microseconds
+            long lastSnapTime = endTime - intervalTime;
             // The time is advanced before each grab, so the first frame is one step after the
             // start. With the example above, frames are taken at 7, 9, 11 and 13 s, and the loop
             // stops once the time reaches end minus one step.
-            while (startTime < endTime - Imgtime) {
-                startTime += Imgtime;
+            while (startTime < lastSnapTime) {
+                startTime += intervalTime;
                 Log.e(" ", "current time" + startTime);
-                Log.e(" ", "Testing time" + ENDIMGTIME);
+                Log.e(" ", "Testing time" + lastSnapTime);
                 saveSnapshot(extractFrame(pathToData, startTime));
             }
             return true;
@@ -458,7 +456,7 @@ public class HomeTab extends AppCompatActivity {
      * existing file with the same name is replaced.
      */
     private void saveSnapshot(Bitmap image) {
-        String save = Environment.getExternalStorageDirectory()
+        String savePath = Environment.getExternalStorageDirectory()
                 .getPath()
                 + "/"
                 + getResources().getString(
@@ -468,10 +466,7 @@ public class HomeTab extends AppCompatActivity {
                 + App.videoPath
                 + "/" + "IMG" + snapCount + ".jpg";
         snapCount++;
-        Random in = new Random();
-        int randomNumber = in.nextInt(10000);
-        String saveName = "Image-" + randomNumber + ".jpg";
-        File imageFile = new File(save);
+        File imageFile = new File(savePath);
         if (imageFile.exists()) {
             imageFile.delete();
         }
@@ -496,13 +491,13 @@ public class HomeTab extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             Intent intent = new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri = Uri.fromFile(new File(imageFile.toString()));
+            Uri contentUri = Uri.fromFile(imageFile);
             intent.setData(contentUri);
             sendBroadcast(intent);
         } else {
             sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_MOUNTED,
-                    Uri.fromFile(new File(imageFile.toString()))));
+                    Uri.fromFile(imageFile)));
         }
     }
 
@@ -511,16 +506,16 @@ public class HomeTab extends AppCompatActivity {
      * Called on every page change. Stops the other page's video and resets the other fragment's
      * state.
      */
-    public static void pauseTabMedia(int calling) {
-        Log.e("", "calling id" + calling);
-        if (calling == 0) {
+    public static void pauseTabMedia(int page) {
+        Log.e("", "calling id" + page);
+        if (page == 0) {
             if (CapturedListFragment.videoView.isPlaying()) {
                 CapturedListFragment.videoView.stopPlayback();
                 CapturedListFragment.paused = true;
                 CapturedListFragment.playButton.setBackgroundResource(R.drawable.ic_play);
             }
             IntervalFragment.resetState();
-        } else if (calling == 1) {
+        } else if (page == 1) {
             if (IntervalFragment.videoView.isPlaying()) {
                 IntervalFragment.videoView.stopPlayback();
                 IntervalFragment.paused = false;
