@@ -28,19 +28,17 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     ArrayList<AppInfo> items = new ArrayList<>();
     Context context;
-    View v1;
+    View inflatedView;
     LayoutInflater inflater;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder ho, int i) {
-        AppViewHolder holder = (AppViewHolder) ho;
-        bindItem(holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        bindItem((AppViewHolder) holder, i);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder ho = buildViewHolder(viewGroup, i);
-        return ho;
+        return buildViewHolder(viewGroup, i);
     }
 
     public AppListAdapter(Context context, ArrayList<AppInfo> items) {
@@ -52,13 +50,11 @@ public class AppListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * v1 only keeps the most recently inflated row.
+     * inflatedView only keeps the most recently inflated row.
      */
     public AppViewHolder buildViewHolder(ViewGroup viewGroup, int position) {
-        v1 = inflater.inflate(R.layout.finish_response_item, viewGroup, false);
-        AppViewHolder holder = new AppViewHolder(v1);
-
-        return holder;
+        inflatedView = inflater.inflate(R.layout.finish_response_item, viewGroup, false);
+        return new AppViewHolder(inflatedView);
     }
 
     public void bindItem(AppViewHolder holder, int pos) {

@@ -32,9 +32,7 @@ class AttributeStrategy implements PoolStrategy {
         // A 400x400 ARGB_8888 request never matches a 400x401 or RGB_565 bitmap. A null result
         // means nothing with exactly these attributes is stored.
         AttributeKey key = keyPool.get(width, height, config);
-        Bitmap result = cache.get(key);
-
-        return result;
+        return cache.get(key);
     }
 
     @Override

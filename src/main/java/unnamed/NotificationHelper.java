@@ -41,13 +41,13 @@ public class NotificationHelper extends ContextWrapper {
         String id = "com.example.admin.myapplication.ONE";
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
-        NotificationChannel channel1 = new NotificationChannel(id, name, importance);
-        channel1.enableLights(true);
-        channel1.setLightColor(Color.RED);
-        channel1.setShowBadge(true);
-        channel1.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+        NotificationChannel channel = new NotificationChannel(id, name, importance);
+        channel.enableLights(true);
+        channel.setLightColor(Color.RED);
+        channel.setShowBadge(true);
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         // Calling this again with the same id does not create a second channel.
-        getManager().createNotificationChannel(channel1);
+        getManager().createNotificationChannel(channel);
     }
 
     private NotificationManager getManager() {

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import video.art.official.videomesephotonikale.R;
 
 public class PreferenceUtils {
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         // A null context yields false instead of throwing, and so does a missing key.
         boolean status = false;
         if (context != null) {
 
-            // The file is named after the app_name string, so putBoolean and getBoolean2 share the
+            // The file is named after the app_name string, so putBoolean and getBoolean share the
             // same file.
             SharedPreferences preferences = context.getSharedPreferences(
                     context.getString(R.string.app_name), Context.MODE_PRIVATE);

@@ -51,13 +51,13 @@ public class ProjectAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return albums.get(arg0);
+	public Object getItem(int position) {
+		return albums.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -98,12 +98,12 @@ public class ProjectAdapter extends BaseAdapter {
 
 		// Fixed height of 88 dp per row. For example, 3 rows give 264 dp; no videos gives height
 		// 0.
-		int srhHeight = ScreenUtils.dpToPx((rowCount * 88));
+		int gridHeight = ScreenUtils.dpToPx((rowCount * 88));
 		int h = rowCount * 190;
 		Log.e("", " == height == " + h);
 
 		viewHolder.imageGrid.setLayoutParams(new LinearLayout.LayoutParams(
-				android.view.ViewGroup.LayoutParams.MATCH_PARENT, srhHeight));
+				android.view.ViewGroup.LayoutParams.MATCH_PARENT, gridHeight));
 		// A new adapter on each bind, because a recycled row may now show a different folder.
 		snapAdapter = new VideoThumbAdapter(activity, mediaInfos);
 		viewHolder.imageGrid.setAdapter(snapAdapter);
@@ -119,7 +119,6 @@ public class ProjectAdapter extends BaseAdapter {
 						switch (which) {
 						case DialogInterface.BUTTON_POSITIVE:
 
-							View v1 = (View) view.getTag();
 							((Home) activity).deleteProject(albums
 									.get(position));
 							Toast.makeText(activity, "Delete successfully..",

@@ -10,9 +10,9 @@ public class TimeFormatter {
      */
     public static String formatDuration(int millisec) {
 
-        int hr = (int) (millisec / (1000 * 60 * 60));
-        int min = (int) ((millisec - hr * (1000 * 60 * 60)) / (1000 * 60));
-        int sec = (int) ((millisec - hr * (1000 * 60 * 60) - (min * 60 * 1000)) / 1000);
+        int hr = millisec / (1000 * 60 * 60);
+        int min = (millisec - hr * (1000 * 60 * 60)) / (1000 * 60);
+        int sec = (millisec - hr * (1000 * 60 * 60) - (min * 60 * 1000)) / 1000;
 
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(millisec - hr * (1000 * 60 * 60));
         if (hr > 0) {

@@ -146,11 +146,11 @@ public class Home extends Activity {
    * The match ignores case. A one-letter query adds a folder on a prefix or a substring match, so
    * every query length is in effect a substring match. An empty query keeps every folder.
    */
-  private List<VideoFolder> filterProjects(List<VideoFolder> pl,String query) {
+  private List<VideoFolder> filterProjects(List<VideoFolder> allProjects,String query) {
     query = query.toLowerCase();
 
     final List<VideoFolder> filteredProjectList = new ArrayList<VideoFolder>();
-    for (final VideoFolder project : pl) {
+    for (final VideoFolder project : allProjects) {
       final String name = project.getName().toLowerCase();
       if (query.length() > 1) {
         if (name.contains(query)) {
@@ -176,7 +176,6 @@ public class Home extends Activity {
 
     // Each call replaces the list and rescans the disk; the result is always true.
     projects = new ArrayList<>();
-    projects.clear();
 
     scanProjectFolders();
 
@@ -201,21 +200,20 @@ public class Home extends Activity {
             + getResources().getString(R.string.app_folder_name);
 
     folders = new ArrayList<>();
-    folders.clear();
     File folderDir = new File(rootImagePath);
     // list() is null when the folder is missing or can't be read, for example without the
     // storage permission.
     String[] names = folderDir.list();
     if (names != null) {
-      for (String list : names) {
-        File projectFolder = new File(rootImagePath + "/" + list);
+      for (String name : names) {
+        File projectFolder = new File(rootImagePath + "/" + name);
 
         // Plain files and empty folders in the app folder are deleted here, not just skipped.
         if (!projectFolder.isDirectory() || projectFolder.listFiles().length == 0) {
           projectFolder.delete();
         } else {
           VideoFolder project = new VideoFolder();
-          project.setName(list);
+          project.setName(name);
           project.setPath(projectFolder.getPath());
           // The folder's last-modified time in milliseconds as text, for sorting below.
           project.setModifiedTime(String.valueOf(projectFolder.lastModified()));
@@ -239,8 +237,7 @@ public class Home extends Activity {
   }
 
   private VideoFolder createProject(String projectName,String projectPath,String projectModifiedTime) {
-    VideoFolder project = new VideoFolder(projectName,projectPath,projectModifiedTime);
-    return project;
+    return new VideoFolder(projectName,projectPath,projectModifiedTime);
   }
 
   /**
@@ -251,14 +248,13 @@ public class Home extends Activity {
     return value == Math.floor(value) && !Double.isInfinite(value);
   }
 
-  private List<VideoItem> loadImages(VideoFolder p) {
+  private List<VideoItem> loadImages(VideoFolder project) {
     List<VideoItem> list = new ArrayList<>();
-    list.clear();
-    File folderDir = new File(p.getPath());
-    String projectPath = p.getPath();
+    File folderDir = new File(project.getPath());
+    String projectPath = project.getPath();
     if (folderDir.exists()) {
       for (String image : folderDir.list()) {
-        File imageFile = new File(p.getPath() + "/" + image);
+        File imageFile = new File(project.getPath() + "/" + image);
 
         // Only names ending in "jpg" count, case-sensitive and with no dot required. Subfolders
         // are not searched.
@@ -300,20 +296,20 @@ public class Home extends Activity {
     // first failing child stops the walk and leaves the rest on disk.
     if (directory.isDirectory()) {
       for (String child : directory.list()) {
-        boolean childSucces = deleteRecursively(new File(directory,child));
-        if (!childSucces) {
+        boolean childSuccess = deleteRecursively(new File(directory,child));
+        if (!childSuccess) {
           return false;
         }
       }
     }
 
     //File (or dir with no children) allows to delete
-    Boolean deleteSucess = directory.delete();
+    boolean deleteSuccess = directory.delete();
     //Tell the media scanner to get rid of deleted files
     Intent updateMedia = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
     updateMedia.setData(Uri.fromFile(directory));
     sendBroadcast(updateMedia);
-    return deleteSucess;
+    return deleteSuccess;
   }
 
   // open the share screen for an image of a project
@@ -340,24 +336,24 @@ public class Home extends Activity {
       rowView = inflater.inflate(R.layout.row_myproj_list,null);
       List<VideoItem> allImages = project.getVideos();
       // Thumbnails sit four to a row; the count is rounded up. Five images give 1.25, so 2 rows.
-      double sizeOf = (double) allImages.size() / 4;
+      double exactRows = (double) allImages.size() / 4;
       Log.e("",
           " == size ==" + allImages.size());
-      int sizeAll = 0;
-      if (isWholeNumber(sizeOf)) {
-        sizeAll = (int) (sizeOf);
+      int gridRows = 0;
+      if (isWholeNumber(exactRows)) {
+        gridRows = (int) (exactRows);
       } else {
-        sizeAll = (int) (sizeOf + 1.0);
+        gridRows = (int) (exactRows + 1.0);
 
       }
-      Log.e("","size of all" + sizeAll);
+      Log.e("","size of all" + gridRows);
       // Each thumbnail row is 88dp, so 2 rows make a 176dp grid; a folder with no images gets
       // height 0.
-      int dpHeight = sizeAll * 88;
+      int dpHeight = gridRows * 88;
       Log.e("","dp To Pixel " + ScreenUtils.dpToPx(dpHeight));
       int updatedHeight = ScreenUtils.dpToPx(dpHeight);
 
-      int height = sizeAll * 190;
+      int height = gridRows * 190;
 
       Log.e("",
           " == height == "
