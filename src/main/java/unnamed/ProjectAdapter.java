@@ -132,7 +132,7 @@ public class ProjectAdapter extends BaseAdapter {
 					}
 				};
 
-				final Dialog mDialog = new Dialog(activity);
+				final Dialog dialog = new Dialog(activity);
 				DisplayMetrics displaymetrics = new DisplayMetrics();
 				activity.getWindowManager().getDefaultDisplay()
 						.getMetrics(displaymetrics);
@@ -142,33 +142,33 @@ public class ProjectAdapter extends BaseAdapter {
 				int width = (int) (displaymetrics.widthPixels * 1.0);
 
 				// A transparent window background, so only the layout content shows.
-				mDialog.getWindow().setBackgroundDrawable(
+				dialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(0x00000000));
 				// Must come before setContentView; requesting a feature after the content is set
 				// throws.
-				mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				mDialog.cancel();
-				mDialog.getWindow().setFlags(
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.cancel();
+				dialog.getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
-				mDialog.setContentView(R.layout.dialog_delete);
-				mDialog.getWindow().setLayout(width, height);
+				dialog.setContentView(R.layout.dialog_delete);
+				dialog.getWindow().setLayout(width, height);
 
-				TextView tvChange = (TextView) mDialog
+				TextView tvChange = (TextView) dialog
 						.findViewById(R.id.txtName);
 				// The activity must be a Home, or the cast in the yes handler fails.
 				tvChange.setText("Delete these snaps?");
 
-				TextView txtNo = (TextView) mDialog.findViewById(R.id.txtNo);
+				TextView txtNo = (TextView) dialog.findViewById(R.id.txtNo);
 				txtNo.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 
-						mDialog.dismiss();
+						dialog.dismiss();
 					}
 				});
 
-				TextView txtYes = (TextView) mDialog.findViewById(R.id.txtYes);
+				TextView txtYes = (TextView) dialog.findViewById(R.id.txtYes);
 				txtYes.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -181,10 +181,10 @@ public class ProjectAdapter extends BaseAdapter {
 						// away only once the list changes, for example through setAlbums.
 						notifyDataSetChanged();
 
-						mDialog.dismiss();
+						dialog.dismiss();
 					}
 				});
-				mDialog.show();
+				dialog.show();
 
 			}
 		});

@@ -66,8 +66,8 @@ public class VideoThumbAdapter extends BaseAdapter {
             holder = (ThumbViewHolder) view.getTag();
         }
 
-        String uri = videos.get(i).getPath();
-        Glide.with(this.context).load(uri)
+        String path = videos.get(i).getPath();
+        Glide.with(this.context).load(path)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(holder.thumb);
@@ -75,8 +75,8 @@ public class VideoThumbAdapter extends BaseAdapter {
         holder.thumb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoItem v = videos.get(position);
-                ((Home)context).openShareActivity(v.getPath(), new File(v.getPath()).getParent(),position);
+                VideoItem item = videos.get(position);
+                ((Home)context).openShareActivity(item.getPath(), new File(item.getPath()).getParent(),position);
             }
         });
 

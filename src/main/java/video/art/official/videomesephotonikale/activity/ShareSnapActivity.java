@@ -251,12 +251,12 @@ public class ShareSnapActivity extends Activity implements View.OnClickListener 
         }
 
         // check for directory
-        File mDirectory = new File(videoPath);
+        File directory = new File(videoPath);
 
         // extract all the stored paths to String ArrayList
-        if (mDirectory.exists()) {
+        if (directory.exists()) {
             // The list keeps the order File.list() returns, and that order is not guaranteed.
-            String[] fileNames = mDirectory.list();
+            String[] fileNames = directory.list();
             for (String file : fileNames) {
                 File f = new File(videoPath + "/" + file);
                 // This is a case-sensitive suffix test with no dot required. "a.jpg" passes,

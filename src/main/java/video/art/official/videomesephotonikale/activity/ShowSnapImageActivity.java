@@ -151,11 +151,11 @@ public class ShowSnapImageActivity extends Activity {
         imagePaths = new ArrayList<String>();
 
         // checking for directory
-        File mDirectory = new File(imagePath);
+        File directory = new File(imagePath);
 
         // extract all the stored paths to String ArrayList
-        if (mDirectory.exists()) {
-            String[] fileNames = mDirectory.list();
+        if (directory.exists()) {
+            String[] fileNames = directory.list();
             for (String fName : fileNames) {
                 File f = new File(imagePath + "/" + fName);
                 // Every entry, not only jpg files, is announced to the media scanner.
@@ -250,12 +250,12 @@ public class ShowSnapImageActivity extends Activity {
      * folder under the app folder. The result comes back under request code 101.
      */
     public void openSnap(String imagePath, int pos) {
-        Intent videoPlayerIntent = new Intent(ShowSnapImageActivity.this, ShareSnapActivity.class);
-        videoPlayerIntent.putExtra("imgpath", imagePath);
-        videoPlayerIntent.putExtra("pos", pos);
-        videoPlayerIntent.putExtra("projname", projectName);
-        videoPlayerIntent.putExtra("fromlist", true);
-        startActivityForResult(videoPlayerIntent, 101);
+        Intent snapIntent = new Intent(ShowSnapImageActivity.this, ShareSnapActivity.class);
+        snapIntent.putExtra("imgpath", imagePath);
+        snapIntent.putExtra("pos", pos);
+        snapIntent.putExtra("projname", projectName);
+        snapIntent.putExtra("fromlist", true);
+        startActivityForResult(snapIntent, 101);
 
         // Called after starting the preview, so any ad appears over it.
         showInterstitial();

@@ -238,13 +238,13 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         // only if ads are enabled and one has finished loading.
         switch (view.getId()) {
             case R.id.ll_start:
-                Intent i2=new Intent(WelcomeActivity.this, SelectVideoFileActivity.class);
-                startActivity(i2);
+                Intent pickerIntent=new Intent(WelcomeActivity.this, SelectVideoFileActivity.class);
+                startActivity(pickerIntent);
                 showInterstitialAd();
                 break;
             case R.id.ll_creation:
-                Intent i=new Intent(WelcomeActivity.this, Home.class);
-                startActivity(i);
+                Intent creationsIntent=new Intent(WelcomeActivity.this, Home.class);
+                startActivity(creationsIntent);
                 showInterstitialAd();
                 break;
             case R.id.ll_share:
@@ -326,8 +326,8 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         recyclerView.setHasFixedSize(true);
         // A one-row grid scrolled horizontally, so the app list shows as a single horizontal
         // strip.
-        GridLayoutManager llm = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(llm);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
     }
 
     /**
