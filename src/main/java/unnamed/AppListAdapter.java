@@ -113,7 +113,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
                     try {
                         // The position is read at click time, so the link matches the row's
                         // current item. When no app can open the link, a toast is shown.
-                        context.startActivity(new Intent("android.intent.action.VIEW",
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(items.get(getAdapterPosition()).getLink())));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

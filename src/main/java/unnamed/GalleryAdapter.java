@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class GalleryAdapter extends ListBaseAdapter<MediaItem> {
     private Context context;
     RelativeLayout.LayoutParams itemParams;
 
-    @TargetApi(13)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     public GalleryAdapter(Context context) {
 
         this.context = context;

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 import video.art.official.videomesephotonikale.R;
 
-@TargetApi(13)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 public class GalleryAlbumAdapter extends BaseListAdapter<GalleryAlbum> {
 	private Context context;
 	Typeface typeface;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -143,7 +144,7 @@ public class ProjectAdapter extends BaseAdapter {
 
 				// A transparent window background, so only the layout content shows.
 				dialog.getWindow().setBackgroundDrawable(
-						new ColorDrawable(0x00000000));
+						new ColorDrawable(Color.TRANSPARENT));
 				// Must come before setContentView; requesting a feature after the content is set
 				// throws.
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

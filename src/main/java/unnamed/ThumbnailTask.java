@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Display;
@@ -19,7 +20,7 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.io.File;
 
-@TargetApi(13)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 public class ThumbnailTask extends AsyncTask {
 	MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 	String path;

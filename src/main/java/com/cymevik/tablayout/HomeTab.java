@@ -488,7 +488,7 @@ public class HomeTab extends AppCompatActivity {
         }
         // From API 19 a per-file scan request is used. Older releases get a media-mounted
         // broadcast instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(imageFile);

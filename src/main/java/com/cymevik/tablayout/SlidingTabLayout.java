@@ -180,7 +180,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 LayoutParams.WRAP_CONTENT));
 
         TypedValue outValue = new TypedValue();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getContext().getTheme().resolveAttribute(
                     android.R.attr.selectableItemBackground,
                     outValue, true);
@@ -193,7 +193,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         textView.setTextColor(Color.WHITE);
 
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             textView.setAllCaps(false);
         }
 

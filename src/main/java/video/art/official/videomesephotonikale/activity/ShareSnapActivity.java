@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -369,9 +370,9 @@ public class ShareSnapActivity extends Activity implements View.OnClickListener 
             // A factor of 1.0 keeps the full size, e.g. 1920 px stays 1920.
             int height = (int) (displayMetrics.heightPixels * 1.0);
             int width = (int) (displayMetrics.widthPixels * 1.0);
-            // Colour 0 gives a transparent window background, so only the dialog_delete layout is
+            // A transparent window background, so only the dialog_delete layout is
             // visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.cancel();
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

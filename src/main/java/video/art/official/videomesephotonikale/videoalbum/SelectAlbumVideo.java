@@ -94,9 +94,8 @@ public class SelectAlbumVideo extends Activity {
                             @Override
                             public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-                                // 0 is SCROLL_STATE_IDLE: thumbnails load only while the grid is
-                                // at rest.
-                                if (scrollState == 0) {
+                                // Thumbnails load only while the grid is at rest.
+                                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                                     adapter.setLoadThumbnails(false);
 
                                     int count = view.getChildCount();

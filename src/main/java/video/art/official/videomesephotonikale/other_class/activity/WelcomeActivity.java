@@ -301,7 +301,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
         // From API 23 a FileProvider content URI is shared. The authority string must match the
         // provider declared for this package.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             shareUri = FileProvider.getUriForFile(this, "video.art.official.videomesephotonikale.provider", externalCacheDir);
         } else {
             shareUri = Uri.fromFile(externalCacheDir);
