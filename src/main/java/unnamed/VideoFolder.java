@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Folder entry with name, path, last-modified time and its videos. Serializing it also needs the VideoItem
- * entries and the list set through setVideos to be Serializable.
+ * Folder entry with name, path, last-modified time and its videos. Serializing it also needs the
+ * VideoItem entries and the list set through setVideos to be Serializable.
  */
 public class VideoFolder implements Serializable {
 

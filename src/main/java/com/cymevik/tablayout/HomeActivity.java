@@ -532,8 +532,8 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void openResultScreen() {
-        // Runs only after extraction has finished, because SnapTask reads App.snapInterval, which this
-        // clears.
+        // Runs only after extraction has finished, because SnapTask reads App.snapInterval, which
+        // this clears.
         resetState();
 
         Intent intent = new Intent(this, ShowSnapImageActivity.class);

@@ -413,12 +413,11 @@ public class HomeTab extends AppCompatActivity {
             String pathToData = App.filePath;
             int start = App.rangeStart / 1000;
             long startTime = start * 1000L * 1000L;
-            // The start term cancels out, so this equals the end second.
-            int endSeconds = (App.rangeEnd / 1000 - App.rangeStart / 1000) + start;
+            int endSeconds = App.rangeEnd / 1000;
             Log.e("", "Video End Duration " + endSeconds);
             long endTime = endSeconds * 1000L * 1000L; // e.g. 1000000 for 1 sec
-            // Example: rangeStart 5000, rangeEnd 15000 and snapInterval "2" give start 5,000,000 µs,
-            // end 15,000,000 µs and a step of 2,000,000 µs.
+            // Example: rangeStart 5000, rangeEnd 15000 and snapInterval "2" give start
+            // 5,000,000 µs, end 15,000,000 µs and a step of 2,000,000 µs.
             int userTime = (int) (1000 * Float.parseFloat(App.snapInterval));
             Log.e("", "Selected Time is Micro" + userTime);
             long intervalTime = userTime * 1000; // interval in microseconds
